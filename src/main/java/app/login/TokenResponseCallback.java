@@ -1,0 +1,51 @@
+package app.login;
+
+import d.d.b.p;
+
+import f.J;
+
+import java.io.IOException;
+import java.util.Map;
+
+/**
+ * Parses the token response body as JSON into a map and passes it to the listener.
+ */
+public final class TokenResponseCallback implements f.g_2 {
+
+    public final AuthListener listener;
+
+    public TokenResponseCallback(AuthListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(f.f_2 call, IOException e) {
+        // A network failure gives the same message as a bad response.
+        if (this.listener != null) {
+            this.listener.onError("登录失败");
+        }
+    }
+
+    @Override
+    public void a(f.f_2 call, J response) {
+        // A null body string is reported as an error.
+        String responseString = response.g.n();
+        if (responseString != null) {
+            p gson = new p();
+            Map responseMap = gson.a(responseString, Map.class);
+            // With no listener, the response is dropped silently.
+            if (listener != null) {
+                // A null map, or any body containing "errcode", counts as failure even if other
+                // fields are present.
+                if (responseMap != null && !responseMap.containsKey("errcode")) {
+                    this.listener.onSuccess(responseMap);
+                } else {
+                    this.listener.onError("登录失败");
+                }
+            }
+        } else if (listener != null) {
+            this.listener.onError("登录失败");
+        }
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.login;
+
+import d.d.b.p;
+
+import f.J;
+
+import java.io.IOException;
+import java.util.Map;
+
+/**
+ * Parses the user-info response body as JSON into a map for the listener.
+ */
+public final class UserInfoResponseCallback implements f.g_2 {
+
+    public final AuthListener listener;
+
+    public UserInfoResponseCallback(AuthListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(f.f_2 call, IOException e) {
+        // A transport failure reports the same message as a rejected response.
+        if (this.listener != null) {
+            this.listener.onError("登录失败");
+        }
+    }
+
+    @Override
+    public void a(f.f_2 call, J response) {
+        // When this string is null, the error branch below runs.
+        String responseString = response.g.n();
+        if (responseString != null) {
+            p gson = new p();
+            Map responseMap = gson.a(responseString, Map.class);
+            // A null listener drops the outcome without notice.
+            if (listener != null) {
+                // The request fails when the body has an "errcode" key or parses to null.
+                if (responseMap != null && !responseMap.containsKey("errcode")) {
+                    this.listener.onSuccess(responseMap);
+                } else {
+                    this.listener.onError("登录失败");
+                }
+            }
+        } else if (listener != null) {
+            this.listener.onError("登录失败");
+        }
+    }
+
+}

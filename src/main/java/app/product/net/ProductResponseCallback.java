@@ -1,0 +1,89 @@
+package app.product.net;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.dormetix.xybao.home.module.ProductInfo;
+
+import app.product.ui.PageRequest;
+
+import d.d.b.p;
+import d.d.b.v;
+
+import f.J;
+import f.L;
+import f.f_2;
+import f.g_2;
+
+import java.io.IOException;
+import java.io.StringWriter;
+import java.util.Map;
+
+/**
+ * Parses the response. All view work is either posted to the main looper or done in the non-200
+ * branch.
+ */
+public final class ProductResponseCallback implements g_2 {
+
+    public final RequestTarget holder;
+
+    public ProductResponseCallback(RequestTarget pageRequest){
+        this.holder = pageRequest;
+    }
+
+    @Override
+    public void a(f_2 call, final IOException e) {
+        if(holder!=null){
+            new Handler(Looper.getMainLooper()).post(new ErrorNotifier(ProductResponseCallback.this,e));
+        }
+    }
+
+    @Override
+    public void a(f_2 call, J response) {
+        L body = response.g;
+        // A missing body is treated as an empty string.
+        String json = (body==null) ? "" : body.n();
+        p gson = new p();
+        Map responseObj = gson.a(json,Map.class);
+
+        if(responseObj!=null && responseObj.containsKey("status")){
+            // JSON numbers arrive as Double. A status key present with a null value reads as -1,
+            // which takes the error path. An absent status key skips this check.
+            Double status = (responseObj.get("status")==null ? -1 : (Double) responseObj.get("status"));
+            int code = status.intValue();
+            // A non-200 status resets the list state and leaves currentPage unchanged.
+            if(code!=200){
+                if(holder!=null){
+                    String message = (String) responseObj.get("message");
+                    PageRequest request = (PageRequest) holder;
+                    request.fragment.recyclerView.F();
+                    request.fragment.loadingView.setVisibility(View.GONE);
+                }
+                return;
+            }
+        }
+
+        // A null parse result or missing "data" returns without resetting the loading view.
+        Map<String,Object> data = responseObj == null ? null : (Map<String, Object>) responseObj.get("data");
+
+        if(data==null){
+            return;
+        }
+
+        // The untyped map is written back to JSON and parsed again as ProductInfo.
+        Class mapType = data.getClass();
+        StringWriter writer = new StringWriter();
+        try {
+            gson.a(data, mapType, gson.a(writer));
+        } catch (IOException e) {
+            // The IOException is rethrown wrapped in the unchecked v.
+            throw new v(e);
+        }
+        String dataStr = writer.toString();
+        final ProductInfo info = gson.a(dataStr,ProductInfo.class);
+
+        // Posted because it touches views.
+        new Handler(Looper.getMainLooper()).post(new ProductLoadedRunnable(ProductResponseCallback.this,info));
+    }
+}

@@ -1,0 +1,33 @@
+package app.product.ui;
+
+import com.dormetix.xybao.home.ProductDetailActivity;
+import com.dormetix.xybao.home.module.ProductInfo;
+
+import java.util.Comparator;
+
+/**
+ * Orders channels by descending commission. Both arguments must be Channel.
+ */
+public class ChannelCommisDescComparator implements Comparator {
+
+        public ChannelCommisDescComparator(ProductDetailActivity activity){
+
+        }
+
+        public int compare(Object o1, Object o2) {
+            ProductInfo.Product.Channel c1 = ((ProductInfo.Product.Channel) o1);
+            ProductInfo.Product.Channel c2 = ((ProductInfo.Product.Channel) o2);
+
+            // "12%" parses to 12. A decimal, empty or null value throws. The comparison does not
+            // subtract, so it cannot overflow.
+            int commis1 = Integer.valueOf(c1.getCommis().replace("%", ""));
+            int commis2 = Integer.valueOf(c2.getCommis().replace("%", ""));
+
+            if (commis1 > commis2)
+                return -1;
+            else if (commis1 < commis2)
+                return 1;
+            else
+                return 0;
+        }
+    }

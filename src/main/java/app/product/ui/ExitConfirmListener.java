@@ -1,0 +1,21 @@
+package app.product.ui;
+
+import android.content.DialogInterface;
+
+import app.event.CodeEvent;
+
+import com.dormetix.xybao.home.ProductDetailActivity;
+
+public class ExitConfirmListener implements DialogInterface.OnClickListener {
+    public final ProductDetailActivity activity;
+
+    public ExitConfirmListener(ProductDetailActivity avitivity){
+        this.activity = avitivity;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // CodeEvent(1) is posted before finish() is called.
+        h.a.a.d_2.a().a(new CodeEvent(1));
+        activity.finish();
+    }
+}

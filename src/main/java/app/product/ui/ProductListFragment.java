@@ -1,0 +1,114 @@
+package app.product.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.product.adapter.ProductAdapter;
+import app.product.net.ProductResponseCallback;
+import app.stats.StatsFragment;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.dormetix.xybao.home.ProductDetailActivity;
+import com.dormetix.xybao.home.module.ProductInfo;
+
+import f.D;
+import f.H;
+
+/**
+ * Loads products page by page into an XRecyclerView, whose footer shows the total count.
+ */
+public class ProductListFragment extends StatsFragment {
+
+    public ProductAdapter adapter;
+    public ProductAdapter.ProductListener adapterListener =  new FragmentAdapterCallback(this);
+
+    public XRecyclerView recyclerView;
+    public View footerView;
+    public XRecyclerView.LoadingListener loadingListener = new ProductLoadingListener(this);
+    public View loadingView;
+    /**
+     * Number of the last page applied successfully, where 0 means none. Only ProductLoadedRunnable
+     * advances it.
+     */
+    public int currentPage = 0;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        return inflater.inflate(R.layout.layout_product_list, container, false);
+
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        // Resets paging so that the first request asks for page 1.
+        currentPage = 0;
+        this.requestProducts();
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        E = true;
+
+        recyclerView = (XRecyclerView) G.findViewById(R.id.product_list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(g()));
+
+        footerView = LayoutInflater.from(g()).inflate(R.layout.layout_product_footer, null);
+        recyclerView.m(footerView);
+
+        // Loading is paging only, so pull-to-refresh stays off.
+        recyclerView.setPullRefreshEnabled(false);
+        recyclerView.a(new SpacingDecoration(this));
+        recyclerView.setLoadingListener(loadingListener);
+
+        adapter = new ProductAdapter(adapterListener);
+        recyclerView.setAdapter(adapter);
+        loadingView = G.findViewById(R.id.loading);
+    }
+
+    public final void requestProducts() {
+        // currentPage does not change until a response is applied. Two calls made before then ask
+        // for the same page.
+        PageRequest target = new PageRequest(this,currentPage + 1);
+        D client = new D();
+        Uri.Builder builder = new Uri.Builder();
+        // queryKey is always sent empty.
+        Uri uri = builder.scheme("https")
+                .authority("api.catalog.example")
+                .appendPath("frozen")
+                .appendPath("app")
+                .appendPath("product")
+                .appendPath("channels")
+                .appendPath("comparison")
+                .appendPath("appSearch")
+                .appendQueryParameter("currentPage",String.valueOf(target.page))
+                .appendQueryParameter("queryKey","")
+                .build();
+        H.a_2 builder1 = new H.a_2();
+        builder1.a(uri.toString());
+        builder1.a("source","sampleApp");
+        f.f_2 call = client.a(builder1.a());
+        ProductResponseCallback onResponse = new ProductResponseCallback(target);
+        // The response is applied through ProductResponseCallback, which posts its UI work to the
+        // main looper.
+        call.a(onResponse);
+    }
+
+    public final void openProductDetail(ProductInfo.Product product){
+        // The product is handed over through a static field rather than the Intent. It must be set
+        // before the activity starts.
+        ProductDetailActivity.currentProduct = product;
+        Intent intent = new Intent(g(),ProductDetailActivity.class);
+        a(intent);
+    }
+
+
+}

@@ -1,0 +1,155 @@
+package app.profile;
+
+import a.b.a.l;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.event.CodeEvent;
+import app.event.SelectionEvent;
+import app.stats.StatsFragment;
+
+import com.dormetix.xybao.R;
+import com.dormetix.xybao.login.LoginActivity;
+import com.parse.ParseUser;
+
+import d.b.a.d.d.a.g_2;
+import d.b.a.d.d.a.v;
+import d.b.a.h.f_2;
+import d.b.a.k;
+
+import h.a.a.d_2;
+import h.a.a.n;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public class ProfileFragment extends StatsFragment implements View.OnClickListener {
+
+    public TextView nicknameView;
+    public View loginButton;
+    public TextView nicknameLabel;
+    public ImageView avatarView;
+    public View shareButton;
+    public View updateButton;
+
+    @Override
+    public void R() {
+        // Pairs with the d_2.a().b(this) call at the end of b(Bundle); keep the two together.
+        super.R();
+        d_2.a().c(this);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_profile, container, false);
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        // These views must be bound before updateUserInfo() runs, because it writes to
+        // nicknameLabel and avatarView.
+        nicknameView = (TextView) F().findViewById(R.id.nickname_setting_btn);
+        loginButton = F().findViewById(R.id.login_area);
+        nicknameLabel = (TextView) F().findViewById(R.id.nickname_label);
+        avatarView = (ImageView) F().findViewById(R.id.avatar);
+        shareButton = F().findViewById(R.id.share_share_btn);
+        updateButton = F().findViewById(R.id.setting_update_btn);
+        TextView copyright = (TextView) F().findViewById(R.id.sys_copyright);
+
+        nicknameView.setOnClickListener(this);
+        loginButton.setOnClickListener(this);
+        shareButton.setOnClickListener(this);
+        updateButton.setOnClickListener(this);
+
+        updateUserInfo();
+
+        // Comes after the views are bound, since onLoginEvent reaches them through updateUserInfo.
+        d_2.a().b(this);
+    }
+
+    /**
+     * Signed out, this shows placeholder text and icon. Signed in, it loads the avatar from
+     * "headimgurl" only if present, and shows the nickname or else the username.
+     */
+    public final void updateUserInfo() {
+        if (ParseUser.getCurrentUser() == null) {
+            nicknameLabel.setText(y().getString(R.string.not_login));
+            avatarView.setImageDrawable(y().getDrawable(R.mipmap.user_round_icon));
+        } else {
+            String avatar = ParseUser.getCurrentUser().getString("headimgurl");
+            String nickName = ParseUser.getCurrentUser().getString("nickname");
+
+            if (avatar != null) {
+                // 33dp converted to pixels
+                Context context = g();
+                float density = context.getResources().getDisplayMetrics().density;
+                // For example, at density 2.75: 33 * 2.75 + 0.5 = 91.25, cast to 91 px. The +0.5
+                // rounds to nearest.
+                f_2 options = new f_2()
+                        .a(new g_2(), new v((int) (33 * density + 0.5F)));
+
+                k request = d.b.a.c_2.a(this).b();
+                request.F = avatar;
+                request.L = true;
+
+                request.a(options).a(avatarView);
+            }
+
+            // Set first, then replaced by the username when "nickname" is absent.
+            nicknameLabel.setText(nickName);
+            if (nickName == null) {
+                nicknameLabel.setText(ParseUser.getCurrentUser().getUsername());
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.nickname_setting_btn:
+                l.a_2 alertDialog = new l.a_2(g());
+                alertDialog.a_4.f = "退出";
+                alertDialog.a_4.h = "确定退出登录吗？";
+                alertDialog.a_4.i = "取消";
+                alertDialog.a_4.k = null;
+                alertDialog.a_4.l = "确定";
+                // Only the 确定 button, set through n, logs out. 取消 has a null listener at k.
+                alertDialog.a_4.n = new LogoutClickListener(this);
+                alertDialog.b();
+
+                break;
+            case R.id.login_area:
+                // Opens LoginActivity only when nobody is signed in. Tapping while signed in does
+                // nothing.
+                if (ParseUser.getCurrentUser() == null) {
+                    a(new Intent(g(), LoginActivity.class));
+                    d_2.a().a(new SelectionEvent(SelectionEvent.STATE_OFF));
+                }
+                break;
+            case R.id.share_share_btn:
+                d_2.a().a(new CodeEvent(1));
+                break;
+            case R.id.setting_update_btn:
+                l.a_2 builder = new l.a_2(g());
+                builder.a_4.f = "检查更新";
+                builder.a_4.h = "已经是最新版本";
+                builder.a_4.i = "确定";
+                builder.a_4.k = new NoOpClickListener(this);
+                builder.b();
+
+                break;
+        }
+    }
+
+    @n(threadMode = ThreadMode.MAIN)
+    public void onLoginEvent(SelectionEvent state) {
+        updateUserInfo();
+    }
+}
