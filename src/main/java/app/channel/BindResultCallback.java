@@ -32,7 +32,7 @@ public class BindResultCallback implements FunctionCallback<Object> {
 
             if (code != 200) {
                 Log.d("failed", "");
-                ToastUtil.getToast(fragment.g()).show("绑定失败，请重试");
+                ToastUtil.getInstance(fragment.g()).show("绑定失败，请重试");
                 MobclickAgent.onEvent(fragment.g(), AppConstants.EVENT_CATEGORY, "bound_failed");
             } else {
                 Log.d("success", "");

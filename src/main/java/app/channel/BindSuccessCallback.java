@@ -22,8 +22,8 @@ public class BindSuccessCallback implements GetCallback<ParseObject> {
     @Override
     public void done(ParseObject parseObject, ParseException e) {
         // The channel is marked bound before the success toast and the event are reported.
-        ChannelBindFragment.bindCurrentChannel(owner.fragment);
-        ToastUtil.getToast(owner.fragment.g()).show("绑定成功，可以快速出单了!");
+        ChannelBindFragment.markSelectedBound(owner.fragment);
+        ToastUtil.getInstance(owner.fragment.g()).show("绑定成功，可以快速出单了!");
         MobclickAgent.onEvent(owner.fragment.g(), AppConstants.EVENT_CATEGORY, "bound_success");
     }
 }

@@ -543,7 +543,7 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
         if(result != null) {
             String rawResult = result.a;
             Log.d("qr success result ", rawResult);
-            this.bindChannel(getSelectedChannel(this).getChannelId(), rawResult);
+            this.bindChannel(rawResult, getSelectedChannel(this).getChannelId());
         } else {
             ToastUtil.getInstance(this.g()).show("绑定失败，请重试");
             Log.d("qr failed ", "failed");

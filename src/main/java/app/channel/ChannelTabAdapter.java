@@ -13,7 +13,7 @@ public class ChannelTabAdapter extends e.a.a.a.b.a.a.a_2 {
 
     @Override
     public int a() {
-        // There are always two tabs, so bindStatusLabels needs at least two entries.
+        // There are always two tabs, so titles needs at least two entries.
         return 2;
     }
 
@@ -23,7 +23,7 @@ public class ChannelTabAdapter extends e.a.a.a.b.a.a.a_2 {
         pagerTitleView.setNormalColor(this.fragment.y().getColor(R.color.colorTextGray));
         pagerTitleView.setSelectedColor(this.fragment.y().getColor(R.color.colorTextDarkGray));
         // index is the tab position, 0 or 1, and it selects the label.
-        pagerTitleView.setText(this.fragment.bindStatusLabels[index]);
+        pagerTitleView.setText(this.fragment.titles[index]);
         pagerTitleView.setTextSize(15.0f);
         // Each title gets its own listener holding its index, so a click sets bindState to that
         // tab.

@@ -19,14 +19,14 @@ public class ChannelTabClickListener implements View.OnClickListener {
         Log.d("onclick", "" + position);
 
         // Update adapter
-        adapter.fragment.bindState = position;
-        ChannelBindFragment.updateAdapter(adapter.fragment);
+        adapter.fragment.currentTab = position;
+        ChannelBindFragment.accessRefreshList(adapter.fragment);
 
         // Show first channel
         ChannelInfo info = null;
         // Tab 0 uses bound channels and any other tab uses unbound ones. An empty list passes null
         // as the channel.
-        if (adapter.fragment.bindState == 0) {
+        if (adapter.fragment.currentTab == 0) {
             if (adapter.fragment.boundChannels.size() > 0)
                 info = adapter.fragment.boundChannels.get(0);
         } else {
@@ -34,8 +34,8 @@ public class ChannelTabClickListener implements View.OnClickListener {
                 info = adapter.fragment.unboundChannels.get(0);
         }
         // The first entry, index 0, is always shown after a tab switch.
-        ChannelBindFragment.showChannelStatic(adapter.fragment, 0, info);
+        ChannelBindFragment.accessShowChannel(adapter.fragment, 0, info);
 
-        ChannelBindFragment.getNavigatorHelper(adapter.fragment).c(position);
+        ChannelBindFragment.getContainerHelper(adapter.fragment).c(position);
     }
 }

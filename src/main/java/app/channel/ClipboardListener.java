@@ -22,7 +22,7 @@ public class ClipboardListener implements android.content.ClipboardManager.OnPri
      */
     @Override
     public void onPrimaryClipChanged() {
-        ClipboardManager manager = ChannelBindFragment.getClipboardManager(this.fragment);
+        ClipboardManager manager = ChannelBindFragment.getClipboard(this.fragment);
         ClipData cp = manager.getPrimaryClip();
         if (cp == null) return;
         if (!(cp.getItemCount() > 0 && ParseUser.getCurrentUser() != null)) {
@@ -38,7 +38,7 @@ public class ClipboardListener implements android.content.ClipboardManager.OnPri
                 // Report to analytics
                 MobclickAgent.onEvent(fragment.g(), AppConstants.EVENT_CATEGORY, "bound_copy");
                 // The link is bound to the channel currently selected in the fragment.
-                ChannelBindFragment.bindChannel(this.fragment, url,
+                ChannelBindFragment.accessBindChannel(this.fragment, url,
                         ChannelBindFragment.getSelectedChannel(this.fragment).getChannelId());
             }
         }

@@ -14,9 +14,9 @@ public class ConfirmClickListener implements DialogInterface.OnClickListener {
         // Item 0 opens the camera and every other index opens the gallery, so the item order must
         // match.
         if (i == 0) {
-            ChannelBindFragment.openCamera(this.fragment);
+            ChannelBindFragment.accessTakePhoto(this.fragment);
         } else {
-            ChannelBindFragment.openGallery(this.fragment);
+            ChannelBindFragment.accessPickImage(this.fragment);
         }
     }
 }

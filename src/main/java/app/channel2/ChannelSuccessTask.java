@@ -23,10 +23,11 @@ public class ChannelSuccessTask implements Runnable {
     @Override
     public void run() {
         ParseErrorHandler listener = (ParseErrorHandler) owner.listener;
-        ChannelBindFragment.setChannels(listener.fragment, channels);
+        ChannelBindFragment.splitChannels(listener.fragment, channels);
+        ChannelBindFragment.accessSelectFirstChannel(listener.fragment);
 
-        ChannelBindFragment.refreshList(listener.fragment);
-        ChannelBindFragment.fadeOutLoading(listener.fragment);
+        ChannelBindFragment.accessRefreshList(listener.fragment);
+        ChannelBindFragment.accessHideLoading(listener.fragment);
 
         Log.d("ParseHelper", "onSuccess");
     }

@@ -33,11 +33,11 @@ public class LoginContinuation implements c.h_2 {
         // With a null result nothing is saved. Login is not completed and the progress bar stays
         // as it is.
         if (user != null) {
-            if (user.getString("nickname") == null) {
-                user.add("headimagurl", headImageUrl);
-            }
             if (user.getString("headimgurl") == null) {
-                user.add("nickname", nickname);
+                user.put("headimgurl", headImageUrl);
+            }
+            if (user.getString("nickname") == null) {
+                user.put("nickname", nickname);
             }
 
         } else {

@@ -22,4 +22,9 @@ public class TabPagerAdapter extends y {
     public int a() {
         return fragments.size();
     }
+
+    @Override
+    public f_2 getItem(int position) {
+        return fragments.get(position);
+    }
 }

@@ -32,7 +32,7 @@ public class ShareHelper {
      * Reads MainApplication.instance at construction, so the first getInstance must come after it
      * is set.
      */
-    public IWXAPI wxApi = WXAPIFactory.createWXAPI(MainApplication.instance, AppConstants.appId, false);
+    public IWXAPI wxApi = WXAPIFactory.createWXAPI(MainApplication.instance, AppConstants.APP_ID, false);
 
     public static ShareHelper getInstance() {
         if (instance == null) {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.channel.ChannelBindCallback;
 import app.channel.ChannelBindFragment;
+import com.dormetix.xybao.R;
 
 import com.dormetix.xybao.channel.model.ChannelInfo;
 
@@ -74,7 +75,7 @@ public class ChannelAdapter extends
 				ChannelInfo info = channels.get(position);
 				// The listener is cast to ChannelBindCallback, so any other ItemClickListener
 				// implementation throws here.
-				ChannelBindFragment.showChannel(((ChannelBindCallback)listener).fragment, position, info);
+				ChannelBindFragment.accessShowChannel(((ChannelBindCallback)listener).fragment, position, info);
 			}
 			// A full rebind is needed so both the previously selected row and the new one redraw
 			// their selected state.

@@ -79,7 +79,7 @@ public class ChannelAdapter extends RecyclerView.Adapter implements View.OnClick
                 } else {
                     // ShareActivity gets its data from the ShareHelper singleton. Both fields must
                     // be set before startActivity. currentProduct must be non-null here.
-                    ShareHelper.getInstance().productName = ProductDetailActivity.currentProduct.getProductName();
+                    ShareHelper.getInstance().title = ProductDetailActivity.currentProduct.getProductName();
                     ShareHelper.getInstance().channel = channel;
                     Activity activity = detailListener.activity;
                     activity.startActivity(new Intent(activity, ShareActivity.class));

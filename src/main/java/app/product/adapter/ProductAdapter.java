@@ -55,7 +55,7 @@ public class ProductAdapter extends RecyclerView.Adapter implements View.OnClick
             if (listener != null) {
                 ProductInfo.Product product = products.get(position);
                 // The listener must be a FragmentAdapterCallback, or this cast throws.
-                ProductListFragment.openProductDetail(((FragmentAdapterCallback) listener).fragment, product);
+                ((FragmentAdapterCallback) listener).fragment.openProductDetail(product);
             }
         }
     }

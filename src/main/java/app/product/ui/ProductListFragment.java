@@ -13,6 +13,8 @@ import app.product.adapter.ProductAdapter;
 import app.product.net.ProductResponseCallback;
 import app.stats.StatsFragment;
 
+import com.dormetix.xybao.R;
+
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.dormetix.xybao.home.ProductDetailActivity;
 import com.dormetix.xybao.home.module.ProductInfo;

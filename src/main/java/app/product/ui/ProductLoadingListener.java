@@ -11,4 +11,9 @@ public class ProductLoadingListener implements XRecyclerView.LoadingListener  {
 		public ProductLoadingListener(ProductListFragment frame){
 			fragment = frame;
 		}
+
+		@Override
+		public void onLoadMore() {
+			fragment.requestProducts();
+		}
 }

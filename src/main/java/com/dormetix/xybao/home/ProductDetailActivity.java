@@ -14,7 +14,7 @@ import com.dormetix.xybao.R;
 import com.dormetix.xybao.home.module.ProductInfo;
 import com.umeng.analytics.MobclickAgent;
 
-import app.main.core.common.AppConstants;
+import app.util.AppConstants;
 import app.product.adapter.ChannelAdapter;
 import app.product.ui.BackClickListener;
 import app.product.ui.CancelDialogListener;
@@ -64,8 +64,8 @@ public class ProductDetailActivity extends m {
         } else {
             Collections.sort(channels, new ChannelCommisDescComparator(this));
         }
-        channelAdapter.channelList.clear();
-        channelAdapter.channelList.addAll(channels);
+        channelAdapter.channels.clear();
+        channelAdapter.channels.addAll(channels);
         channelAdapter.notifyDataSetChanged();
     }
 

@@ -29,8 +29,8 @@ import app.login.ParseTokenLoginListener;
 import app.login.TokenAuthListener;
 import app.login.TokenResponseCallback;
 import app.login.UserInfoResponseCallback;
-import app.main.core.common.AppConstants;
-import app.main.core.common.ToastUtil;
+import app.util.AppConstants;
+import app.util.ToastUtil;
 
 import f.D;
 import f.G;
@@ -53,7 +53,7 @@ public class LoginActivity extends m implements View.OnClickListener{
         setContentView(R.layout.activity_login);
         findViewById(android.R.id.content).setOnClickListener(this);
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(AppConstants.ACTION_LOGIN);
+        intentFilter.addAction(AppConstants.LOGIN_ACTION);
         a.o.a.b_2.a(this).a(loginReceiver, intentFilter);
         closeButton = (ImageView) findViewById(R.id.login_close);
         wechatButton = findViewById(R.id.login_wechat);

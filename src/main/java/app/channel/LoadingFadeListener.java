@@ -3,10 +3,10 @@ package app.channel;
 import android.view.View;
 import android.view.animation.Animation;
 
-public class AnimationEndListener implements Animation.AnimationListener {
+public class LoadingFadeListener implements Animation.AnimationListener {
     public final ChannelBindFragment fragment;
 
-    public AnimationEndListener(ChannelBindFragment fragment) {
+    public LoadingFadeListener(ChannelBindFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,0 +1,23 @@
+// Stand-in for Parse's ParseCloud$1: given the session token's task, runs a cloud function in the
+// backend (ParseBackend) for that session's user; the task's result is the function's answer.
+package com.parse;
+
+import c.h_2;
+import c.u;
+
+import java.util.Map;
+
+public class ParseCloud$1 implements h_2 {
+    public final String name;
+    public final Map params;
+
+    public ParseCloud$1(String name, Map params) {
+        this.name = name;
+        this.params = params;
+    }
+
+    @Override
+    public Object then(u tokenTask) {
+        return ParseBackend.async(() -> ParseBackend.get().call(name, params, (String) tokenTask.c()));
+    }
+}

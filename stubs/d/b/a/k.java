@@ -1,0 +1,38 @@
+// Stand-in for Glide's RequestBuilder (shrunk name d.b.a.k): wraps a com.bumptech.glide.RequestBuilder;
+// http(s) models go through f.D.route, so they reach the stand-in server when stub.server is set.
+package d.b.a;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.RequestBuilder;
+
+public class k {
+    public RequestBuilder<Drawable> builder;
+    /** The model (what to load). */
+    public Object F;
+    /** Whether F was set. */
+    public boolean L;
+
+    public k(RequestBuilder<Drawable> builder) {
+        this.builder = builder;
+    }
+
+    /** apply(options) */
+    public k a(d.b.a.h.f_2 options) {
+        builder = builder.apply(options);
+        return this;
+    }
+
+    /** into(view): loads F with the options. */
+    public void a(ImageView view) {
+        if (!L) {
+            throw new IllegalArgumentException("You must set the model before into");
+        }
+        Object model = F;
+        if (model != null && model.toString().startsWith("http")) {
+            model = f.D.route(model.toString());
+        }
+        builder.load(model).into(view);
+    }
+}
