@@ -36,6 +36,12 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(TabActivity.class).setup().get();
     }
 
+    /** The page at index i of the main screen's pager. */
+    @SuppressWarnings("unchecked")
+    public static <T> T page(TabActivity activity, int i) {
+        return (T) ((app.main.TabPagerAdapter) activity.viewPager.getAdapter()).fragments.get(i);
+    }
+
     /** Runs the main looper until the condition holds, while background work goes on. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
