@@ -2,9 +2,6 @@
 // property parse.data names (default stubs/data/parse.json), kept in memory (never written back).
 package com.parse;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import bolts.Task;
 
 import c.u;
@@ -60,18 +57,6 @@ public final class ParseBackend {
     /** Runs work on bolts' background executor. */
     static u async(Callable<Object> work) {
         return new u(Task.callInBackground(work));
-    }
-
-    /** Hands the task's result, or its error as a ParseException, to callback on the main looper. */
-    static void deliver(u task, ParseCallback2 callback) {
-        Handler main = new Handler(Looper.getMainLooper());
-        task.a(t -> {
-            Exception e = t.b();
-            ParseException error = e == null || e instanceof ParseException
-                    ? (ParseException) e : new ParseException(-1, String.valueOf(e));
-            main.post(() -> callback.done(t.c(), error));
-            return null;
-        });
     }
 
     private List<Map<String, Object>> rows(String className) {

@@ -54,7 +54,7 @@ public class ParseQuery<T> {
     /** callback gets the first row found (or a ParseException when none) on the main looper. */
     public void getFirstInBackground(GetCallback<ParseObject> callback) {
         State state = builder.build();
-        ParseBackend.deliver(ParseBackend.async(() -> {
+        a.s.M.a(ParseBackend.async(() -> {
             List<ParseObject> found = ParseBackend.get().find(state);
             if (found.isEmpty()) {
                 throw new ParseException(101, "no results found for query");

@@ -31,7 +31,7 @@ public class ParseUser extends ParseObject {
 
     /** Signs in with a password; callback gets the user or a ParseException on the main looper. */
     public static void logInInBackground(String username, String password, LogInCallback callback) {
-        ParseBackend.deliver(ParseBackend.async(() -> ParseBackend.get().logIn(username, password)), callback);
+        a.s.M.a(ParseBackend.async(() -> ParseBackend.get().logIn(username, password)), callback);
     }
 
     /** Signs in with a provider's auth data (its "id" names the account); the task's result is the user. */

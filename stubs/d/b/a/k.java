@@ -26,9 +26,6 @@ public class k {
 
     /** into(view): loads F with the options. */
     public void a(ImageView view) {
-        if (!L) {
-            throw new IllegalArgumentException("You must set the model before into");
-        }
         Object model = F;
         if (model != null && model.toString().startsWith("http")) {
             model = f.D.route(model.toString());
