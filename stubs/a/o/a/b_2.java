@@ -21,4 +21,8 @@ public class b_2 {
     public void a(BroadcastReceiver receiver, IntentFilter filter) {
         manager.registerReceiver(receiver, filter);
     }
+
+    public void b(BroadcastReceiver receiver) {
+        manager.unregisterReceiver(receiver);
+    }
 }

@@ -3,7 +3,6 @@ package com.dormetix.xybao;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -208,7 +207,7 @@ public class ChannelJobsTest extends AppTestBase {
                 bitmap.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
             }
         }
-        File file = File.createTempFile("qr", ".png", dir);
+        File file = File.createTempFile("code", ".png", dir);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -226,9 +225,8 @@ public class ChannelJobsTest extends AppTestBase {
         assertSame(f.selectedChannel, HelpActivity.channelInfo);
 
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class, intent).setup().get();
-        await(() -> help.progressBar.getVisibility() == View.GONE);
+        await(() -> help.bigImageView.getCurrentImageFile() != null && help.progressBar.getVisibility() == View.GONE);
         assertEquals(f.selectedChannel.getHelp().get("big"), ReflectionHelpers.getField(help.bigImageView, "mUri").toString());
-        assertNotNull(help.bigImageView.getCurrentImageFile());
         help.findViewById(R.id.help_close).performClick();
         assertTrue(help.isFinishing());
     }

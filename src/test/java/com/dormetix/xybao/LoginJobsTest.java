@@ -25,8 +25,12 @@ import com.dormetix.xybao.login.LoginActivity;
 import com.dormetix.xybao.wxapi.WXEntryActivity;
 import com.parse.ParseUser;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -34,6 +38,14 @@ import org.robolectric.shadows.ShadowToast;
 
 public class LoginJobsTest extends AppTestBase {
     static final String OK = "登录成功，极速出单吧！";
+
+    /** Login screens of earlier tests stay registered with the process-wide LocalBroadcastManager. */
+    @Before
+    public void freshBroadcasts() throws Exception {
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     static boolean toast(String text) {
         return text.equals(ShadowToast.getTextOfLatestToast());

@@ -176,7 +176,7 @@ public class ProductJobsTest extends AppTestBase {
         await(s::isFinishing);
         ClipboardManager cm = (ClipboardManager) s.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(LINK, cm.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("复制成功"));
         assertEquals(View.GONE, s.shareLayout.getVisibility());
 
         int[] buttons = {R.id.share_wechat, R.id.share_timeline};

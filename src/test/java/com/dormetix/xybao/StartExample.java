@@ -12,13 +12,11 @@ import com.dormetix.xybao.home.module.ProductInfo;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start example (mvn test -Dtest=StartExample): the app's first screen with the stand-in
+ * The start example (README): the app's first screen with the stand-in
  * catalog; prints page 1's rows (name, company, two channels) and the total, and saves target/start.png.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartExample extends AppTestBase {
     @Test
     public void start() throws Exception {

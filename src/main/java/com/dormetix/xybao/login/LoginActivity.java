@@ -68,6 +68,12 @@ public class LoginActivity extends m implements View.OnClickListener{
     }
 
     @Override
+    public void onDestroy() {
+        a.o.a.b_2.a(this).b(loginReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             // 点击关闭按钮
