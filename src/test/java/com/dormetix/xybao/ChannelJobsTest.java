@@ -104,27 +104,27 @@ public class ChannelJobsTest extends AppTestBase {
         assertEquals(List.of("taikang", "huize", "xiaoyu"), ids(f.unboundChannels));
         assertEquals(f.unboundChannels, f.adapter.channels);
         assertSelectedTab(f, 1);
-        assertEquals("泰康渠道", f.channelName.getText().toString());
+        assertEquals("康泰渠道", f.channelName.getText().toString());
         assertEquals(null, shown(f.taxView));
         assertEquals("新用户送体检卡", shown(f.newUserView));
         assertEquals(null, shown(f.invateView));
-        assertEquals("上传您在泰康渠道的邀请注册二维码图片", shown(f.stateView));
+        assertEquals("上传您在康泰渠道的邀请注册二维码图片", shown(f.stateView));
         assertEquals(View.VISIBLE, f.qrImage.getVisibility());
         assertEquals(View.VISIBLE, f.helpView.getVisibility());
         assertEquals(View.GONE, f.boundIcon.getVisibility());
 
         clickRow(f, 1);
-        assertEquals("慧择渠道", f.channelName.getText().toString());
+        assertEquals("汇泽渠道", f.channelName.getText().toString());
         assertEquals("佣金需自行报税", shown(f.taxView));
         assertEquals(null, shown(f.newUserView));
         assertEquals("邀请返佣5%", shown(f.invateView));
-        assertEquals("复制您在慧择渠道生成的链接打开示例应用自动绑定", shown(f.stateView));
+        assertEquals("复制您在汇泽渠道生成的链接打开示例应用自动绑定", shown(f.stateView));
         assertEquals(View.INVISIBLE, f.qrImage.getVisibility());
 
         tab(f, 0).performClick();
         assertSelectedTab(f, 0);
         assertEquals(f.boundChannels, f.adapter.channels);
-        assertEquals("平安渠道", f.channelName.getText().toString());
+        assertEquals("安平渠道", f.channelName.getText().toString());
         assertEquals(View.VISIBLE, f.boundIcon.getVisibility());
         assertEquals(null, shown(f.stateView));
         assertEquals(View.GONE, f.helpView.getVisibility());
@@ -246,7 +246,7 @@ public class ChannelJobsTest extends AppTestBase {
         await(() -> f.currentTab == 0);
         assertSelectedTab(f, 0);
         assertEquals(4, f.adapter.channels.size());
-        assertEquals("平安渠道", f.channelName.getText().toString());
+        assertEquals("安平渠道", f.channelName.getText().toString());
 
         tab(f, 1).performClick();
         assertEquals("赞！\n您已经绑定了所有渠道", f.congratView.getText().toString());
@@ -260,7 +260,7 @@ public class ChannelJobsTest extends AppTestBase {
         await(() -> f.unboundChannels.size() == 4);
         assertSelectedTab(f, 1);
         assertEquals(0, f.boundChannels.size());
-        assertEquals("平安渠道", f.channelName.getText().toString());
+        assertEquals("安平渠道", f.channelName.getText().toString());
         assertEquals(View.VISIBLE, f.boundLayout.getVisibility());
     }
 }

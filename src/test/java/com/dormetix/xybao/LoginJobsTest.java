@@ -87,9 +87,10 @@ public class LoginJobsTest extends AppTestBase {
         assertTrue(login.isFinishing());
     }
 
-    /** J11: WeChat sign-in through WXEntryActivity and the login broadcast ends with wx_lin signed in. */
+    /** J11: WeChat sign-in reaches the open login screen (not a closed one) and signs wx_lin in with WeChat's nickname and head image. */
     @Test
     public void j11LoginWithWeChat() {
+        Robolectric.buildActivity(LoginActivity.class).setup().destroy();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.wechatButton.performClick();
         assertEquals(View.VISIBLE, login.progressBar.getVisibility());

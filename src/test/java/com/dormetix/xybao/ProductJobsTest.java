@@ -29,7 +29,6 @@ import com.dormetix.xybao.share.ShareActivity;
 import com.parse.ParseUser;
 
 import java.net.ServerSocket;
-import java.net.URLEncoder;
 import java.util.List;
 
 import org.junit.Test;
