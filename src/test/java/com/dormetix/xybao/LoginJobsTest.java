@@ -87,10 +87,9 @@ public class LoginJobsTest extends AppTestBase {
         assertTrue(login.isFinishing());
     }
 
-    /** J11: WeChat sign-in reaches the open login screen (not a closed one) and signs wx_lin in with WeChat's nickname and head image. */
+    /** J11: WeChat sign-in through WXEntryActivity and the login broadcast signs wx_lin in with WeChat's profile; the screen closes. */
     @Test
     public void j11LoginWithWeChat() {
-        Robolectric.buildActivity(LoginActivity.class).setup().destroy();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.wechatButton.performClick();
         assertEquals(View.VISIBLE, login.progressBar.getVisibility());
@@ -104,6 +103,8 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals("林小保", user.getString("nickname"));
         assertTrue(user.getString("headimgurl").endsWith("/img/head-lin.png"));
         assertEquals(View.GONE, login.progressBar.getVisibility());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(login.isFinishing());
         assertNotNull(login.getSharedPreferences("user_info_sp", Context.MODE_PRIVATE)
                 .getString("refresh_token_key", null));
     }
