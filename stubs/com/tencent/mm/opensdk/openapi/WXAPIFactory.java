@@ -1,5 +1,5 @@
 // Stand-in for the WeChat SDK's WXAPIFactory: an API that answers as WeChat would, with the stand-in
-// account of stubs/data/wechat.json (file from system property wechat.data, else <stub.data>/wechat.json).
+// account of wechat.json in the data folder (system property stub.data, default stubs/data).
 package com.tencent.mm.opensdk.openapi;
 
 import android.app.Activity;
@@ -76,8 +76,7 @@ public class WXAPIFactory {
         }
 
         static String accountOpenId() {
-            String file = System.getProperty("wechat.data",
-                    System.getProperty("stub.data", "stubs/data") + "/wechat.json");
+            String file = System.getProperty("stub.data", "stubs/data") + "/wechat.json";
             try {
                 String json = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
                 return JsonParser.parseString(json).getAsJsonArray().get(0).getAsJsonObject().get("openid").getAsString();
