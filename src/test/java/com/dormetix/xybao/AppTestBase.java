@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.parse.ParseBackend;
+import com.parse.ParseUser;
 
 import java.util.function.BooleanSupplier;
 
@@ -34,6 +35,12 @@ public abstract class AppTestBase {
 
     public static TabActivity startApp() {
         return Robolectric.buildActivity(TabActivity.class).setup().get();
+    }
+
+    /** Signs in through the Parse stand-in, without the login screen. */
+    public static void signIn(String user, String password) {
+        ParseUser.logInInBackground(user, password, (u, e) -> { });
+        await(() -> ParseUser.getCurrentUser() != null);
     }
 
     /** The page at index i of the main screen's pager. */

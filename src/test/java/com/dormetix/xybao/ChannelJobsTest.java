@@ -48,11 +48,6 @@ public class ChannelJobsTest extends AppTestBase {
     static final String OK = "绑定成功，可以快速出单了!";
     static final String FAILED = "绑定失败，请重试";
 
-    static void signIn(String user, String password) {
-        ParseUser.logInInBackground(user, password, (u, e) -> { });
-        await(() -> ParseUser.getCurrentUser() != null);
-    }
-
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

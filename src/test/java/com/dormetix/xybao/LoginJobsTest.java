@@ -138,8 +138,7 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals("未登录", profile.nicknameLabel.getText().toString());
         assertEquals(R.mipmap.user_round_icon, resId(profile.avatarView.getDrawable()));
 
-        ParseUser.logInInBackground("demo", "demo123", (u, e) -> { });
-        await(() -> ParseUser.getCurrentUser() != null);
+        signIn("demo", "demo123");
         h.a.a.d_2.a().a(new SelectionEvent(SelectionEvent.STATE_ON));
         await(() -> has(bind.boundChannels, "pingan"));
         assertEquals("演示用户", profile.nicknameLabel.getText().toString());

@@ -66,11 +66,6 @@ public class ProductJobsTest extends AppTestBase {
         return d;
     }
 
-    static void signIn(String user, String pass) {
-        ParseUser.logInInBackground(user, pass, (u, e) -> { });
-        await(() -> ParseUser.getCurrentUser() != null);
-    }
-
     static Intent started(Activity a, Class<?> cls) {
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
