@@ -1,9 +1,6 @@
-// Stand-in for OkHttp's RealCall (shrunk name f.G): enqueues an okhttp3.Call, reads the body off the
-// main thread and hands the result to the callback on the main looper.
+// Stand-in for OkHttp's RealCall (shrunk name f.G): enqueues an okhttp3.Call, reads the body and hands
+// the result to the callback on OkHttp's own background thread, as OkHttp does.
 package f;
-
-import android.os.Handler;
-import android.os.Looper;
 
 import java.io.IOException;
 
@@ -21,11 +18,10 @@ public class G implements f_2 {
 
     @Override
     public void a(final g_2 callback) {
-        final Handler main = new Handler(Looper.getMainLooper());
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call c, final IOException e) {
-                main.post(() -> callback.a(G.this, e));
+                callback.a(G.this, e);
             }
 
             @Override
@@ -38,7 +34,7 @@ public class G implements f_2 {
                     return;
                 }
                 final J result = new J(bytes == null ? null : new L(bytes));
-                main.post(() -> callback.a(G.this, result));
+                callback.a(G.this, result);
             }
         });
     }

@@ -77,11 +77,11 @@ public class StubServer {
                     : path.equals("/sns/oauth2/access_token") ? accessToken(q)
                     : path.equals("/sns/userinfo") ? userInfo(q) : null;
             if (json != null) {
-                send(exchange, "application/json; charset=utf-8", json.toString().getBytes(StandardCharsets.UTF_8));
+                send(exchange, 200, "application/json; charset=utf-8", json.toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.matches("/img/[^/]+\\.png")) {
-                send(exchange, "image/png", image(path.substring(5, path.length() - 4)));
+                send(exchange, 200, "image/png", image(path.substring(5, path.length() - 4)));
             } else {
-                exchange.sendResponseHeaders(404, -1);
+                send(exchange, 404, "text/html", "<html><body>404 Not Found</body></html>".getBytes(StandardCharsets.UTF_8));
             }
         } finally {
             exchange.close();
@@ -187,9 +187,9 @@ public class StubServer {
         return q;
     }
 
-    static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+    static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, body.length);
+        exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

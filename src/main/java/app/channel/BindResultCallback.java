@@ -24,7 +24,8 @@ public class BindResultCallback implements FunctionCallback<Object> {
 
     @Override
     public void done(Object o, ParseException e) {
-        // Only a Map result is handled. A null or any other type skips straight to the final log.
+        // A Map result is handled by its code, and a failed call reports the failure. Any other
+        // result skips straight to the final log.
         if (o != null && o instanceof Map) {
             Map<String, Object> m = (Map<String, Object>)o;
             // The map must have a "code" entry that is an Integer, and only 200 counts as success.
@@ -45,6 +46,9 @@ public class BindResultCallback implements FunctionCallback<Object> {
                 M.a(currentUser.fetchInBackground(), callback);
             }
 
+        } else if (e != null) {
+            ToastUtil.getInstance(fragment.g()).show("绑定失败，请重试");
+            MobclickAgent.onEvent(fragment.g(), AppConstants.EVENT_CATEGORY, "bound_failed");
         }
         Log.d("bound result", "");
     }

@@ -92,6 +92,7 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
     // 0 shows the bound channels, 1 the unbound ones
     public int currentTab = 1;
     public ClipboardManager clipboard;
+    public ClipboardListener clipboardListener;
     public ChannelInfo selectedChannel;
     /**
      * The listener is created with the fragment, before any views exist, and passed to the adapter
@@ -179,6 +180,9 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
     @Override
     public void W() {
         this.E = true;
+        // Pairs with the bus and clipboard registrations of b(Bundle).
+        h.a.a.d_2.a().c(this);
+        this.clipboard.removePrimaryClipChangedListener(this.clipboardListener);
     }
 
     @Override
@@ -232,7 +236,8 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
         h.a.a.d_2.a().b(this);
         // "clipboard" is Context.CLIPBOARD_SERVICE.
         this.clipboard = (ClipboardManager)this.g().getSystemService("clipboard");
-        this.clipboard.addPrimaryClipChangedListener(new ClipboardListener(this));
+        this.clipboardListener = new ClipboardListener(this);
+        this.clipboard.addPrimaryClipChangedListener(this.clipboardListener);
     }
 
     public final void loadChannels() {
@@ -445,9 +450,8 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
     }
 
     /**
-     * selectFirstChannel chooses the tab again from the list contents. A switch to tab 0 therefore
-     * lasts only while there are no unbound channels. Only the switch to tab 1 refreshes the
-     * adapter here.
+     * selectFirstChannel chooses the tab again from the list contents and points the adapter at
+     * its list. A switch to tab 0 therefore lasts only while there are no unbound channels.
      */
     public final void switchTab() {
         if(this.currentTab == 0) {
@@ -465,7 +469,7 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
 
     /**
      * The unbound tab wins whenever it has at least one channel, and the first entry of the chosen
-     * list is shown.
+     * list is shown, or the empty state when both lists are empty.
      */
     public final void selectFirstChannel() {
         if(this.unboundChannels.size() > 0) {
@@ -476,10 +480,11 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
             this.containerHelper.c(0);
         }
         if(this.currentTab == 0) {
-            this.showChannel(0, this.boundChannels.get(0));
+            this.showChannel(0, this.boundChannels.isEmpty() ? null : this.boundChannels.get(0));
         } else {
             this.showChannel(0, this.unboundChannels.get(0));
         }
+        this.refreshList();
 
     }
 
@@ -599,7 +604,9 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
             }
 
             resultPath = originalPath;
-            this.decodeQrCode(resultPath);
+            if(resultPath != null) {
+                this.decodeQrCode(resultPath);
+            }
         } catch (Exception e) {
             ;
         }

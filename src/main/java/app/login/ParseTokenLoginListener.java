@@ -41,7 +41,8 @@ public class ParseTokenLoginListener implements AuthListener {
     @Override
     public void onError(String message) {
         // On error it only hides the progress bar. No Parse login is attempted.
-        LoginActivity.getProgressBar(activity).setVisibility(View.GONE);
+        // Called on the network thread, so the view work goes to the UI thread.
+        activity.runOnUiThread(() -> LoginActivity.getProgressBar(activity).setVisibility(View.GONE));
     }
 
 }

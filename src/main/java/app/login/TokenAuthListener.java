@@ -32,6 +32,7 @@ public class TokenAuthListener implements AuthListener {
     @Override
     public void onError(String message) {
         // On error it only hides the progress bar. No message is shown.
-        LoginActivity.getProgressBar(activity).setVisibility(View.GONE);
+        // Called on the network thread, so the view work goes to the UI thread.
+        activity.runOnUiThread(() -> LoginActivity.getProgressBar(activity).setVisibility(View.GONE));
     }
 }

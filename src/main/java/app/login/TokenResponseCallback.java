@@ -32,7 +32,13 @@ public final class TokenResponseCallback implements f.g_2 {
         String responseString = response.g.n();
         if (responseString != null) {
             p gson = new p();
-            Map responseMap = gson.a(responseString, Map.class);
+            Map responseMap;
+            try {
+                responseMap = gson.a(responseString, Map.class);
+            } catch (RuntimeException e) {
+                // A body that is not JSON, such as an error page, counts as failure.
+                responseMap = null;
+            }
             // With no listener, the response is dropped silently.
             if (listener != null) {
                 // A null map, or any body containing "errcode", counts as failure even if other

@@ -32,7 +32,13 @@ public final class UserInfoResponseCallback implements f.g_2 {
         String responseString = response.g.n();
         if (responseString != null) {
             p gson = new p();
-            Map responseMap = gson.a(responseString, Map.class);
+            Map responseMap;
+            try {
+                responseMap = gson.a(responseString, Map.class);
+            } catch (RuntimeException e) {
+                // A body that is not JSON, such as an error page, counts as failure.
+                responseMap = null;
+            }
             // A null listener drops the outcome without notice.
             if (listener != null) {
                 // The request fails when the body has an "errcode" key or parses to null.

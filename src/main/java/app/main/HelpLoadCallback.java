@@ -18,11 +18,12 @@ public class HelpLoadCallback implements GetCallback<ParseObject> {
 
     @Override
     public void done(ParseObject parseObject, ParseException e) {
-        Map<String, Object> help = parseObject.getMap("help");
+        // A failed query gives no object, and a row may have no help map.
+        Map<String, Object> help = parseObject == null ? null : parseObject.getMap("help");
 
         // A big image is shown only when the help map has a "big" key, and its value must be a
         // String.
-        if (help.containsKey("big")) {
+        if (help != null && help.containsKey("big")) {
             String big = (String)help.get("big");
             HelpActivity.showBigImage(activity, big);
         }

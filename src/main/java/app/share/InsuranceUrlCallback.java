@@ -18,8 +18,8 @@ public class InsuranceUrlCallback implements FunctionCallback {
 
         Map<String, Object> map = (Map) result;
 
-        // Success needs a non-null result whose code is 200. Anything else reports 产品失效. The
-        // exception t is never read.
+        // Success needs a non-null result whose code is 200 and a data map. Anything else reports
+        // 产品失效. The exception t is never read.
         if (result != null && (Integer) ((Map) result).get("code") == 200) {
             map = (Map) map.get("data");
             if (map != null) {
@@ -34,6 +34,8 @@ public class InsuranceUrlCallback implements FunctionCallback {
                 String insureUrl = (String) map.get("insureUrl");
                 if (callback != null)
                     callback.onSuccess(insureUrl);
+            } else if (callback != null) {
+                callback.onFailure("产品失效");
             }
         } else {
             if (callback != null)

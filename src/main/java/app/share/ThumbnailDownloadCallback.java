@@ -25,22 +25,27 @@ public class ThumbnailDownloadCallback implements g_2 {
     @Override
     public void a(f.f_2 call, J response) {
         Bitmap bitmap = BitmapFactory.decodeStream(response.g.j());
-        // Always 150x150, whatever the source's aspect ratio.
-        Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
+        // An error page or other content that is not an image decodes to null, and the message is
+        // then sent without a thumbnail.
+        if (bitmap != null) {
+            // Always 150x150, whatever the source's aspect ratio.
+            Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
 
-        // lower the JPEG quality step by step until the thumbnail fits in 32000 bytes
-        ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        // The first try is lossless PNG. JPEG is used only if the PNG is over 32000 bytes.
-        thumb.compress(Bitmap.CompressFormat.PNG, 100, baos);
-        // Quality runs 100, 90, ... 20 and stops before 10. That gives at most nine JPEG passes,
-        // and the result can still be over 32000 bytes.
-        for (int quality = 100; baos.toByteArray().length > 32000 && quality != 10; quality -= 10) {
-            baos.reset();
-            thumb.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+            // lower the JPEG quality step by step until the thumbnail fits in 32000 bytes
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            // The first try is lossless PNG. JPEG is used only if the PNG is over 32000 bytes.
+            thumb.compress(Bitmap.CompressFormat.PNG, 100, baos);
+            // Quality runs 100, 90, ... 20 and stops before 10. That gives at most nine JPEG passes,
+            // and the result can still be over 32000 bytes.
+            for (int quality = 100; baos.toByteArray().length > 32000 && quality != 10; quality -= 10) {
+                baos.reset();
+                thumb.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+            }
+
+            // 设置缩略图
+            message.thumbData = baos.toByteArray();
         }
 
-        // 设置缩略图
-        message.thumbData = baos.toByteArray();
         Log.e("[downloadShareImage]", "success");
 
         // 构造一个Req

@@ -21,8 +21,7 @@ import java.io.StringWriter;
 import java.util.Map;
 
 /**
- * Parses the response. All view work is either posted to the main looper or done in the non-200
- * branch.
+ * Parses the response. All view work is posted to the main looper.
  */
 public final class ProductResponseCallback implements g_2 {
 
@@ -45,7 +44,14 @@ public final class ProductResponseCallback implements g_2 {
         // A missing body is treated as an empty string.
         String json = (body==null) ? "" : body.n();
         p gson = new p();
-        Map responseObj = gson.a(json,Map.class);
+        Map responseObj;
+        try {
+            responseObj = gson.a(json,Map.class);
+        } catch (RuntimeException e) {
+            // A body that is not JSON, such as an error page, is reported like a failed request.
+            a(call, new IOException(e));
+            return;
+        }
 
         if(responseObj!=null && responseObj.containsKey("status")){
             // JSON numbers arrive as Double. A status key present with a null value reads as -1,
@@ -56,9 +62,11 @@ public final class ProductResponseCallback implements g_2 {
             if(code!=200){
                 if(holder!=null){
                     String message = (String) responseObj.get("message");
-                    PageRequest request = (PageRequest) holder;
-                    request.fragment.recyclerView.F();
-                    request.fragment.loadingView.setVisibility(View.GONE);
+                    final PageRequest request = (PageRequest) holder;
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        request.fragment.recyclerView.F();
+                        request.fragment.loadingView.setVisibility(View.GONE);
+                    });
                 }
                 return;
             }

@@ -17,10 +17,9 @@ public class ChannelCommisAscComparator implements Comparator {
             ProductInfo.Product.Channel c1 = ((ProductInfo.Product.Channel) o1);
             ProductInfo.Product.Channel c2 = ((ProductInfo.Product.Channel) o2);
 
-            // "12%" parses to 12. A decimal such as "1.5%", an empty string or a null value
-            // throws.
-            int commis1 = Integer.valueOf(c1.getCommis().replace("%", ""));
-            int commis2 = Integer.valueOf(c2.getCommis().replace("%", ""));
+            // "12%" parses to 12 and "1.5%" to 1.5. An empty string or a null value throws.
+            double commis1 = Double.valueOf(c1.getCommis().replace("%", ""));
+            double commis2 = Double.valueOf(c2.getCommis().replace("%", ""));
 
             if (commis1 > commis2)
                 return 1;

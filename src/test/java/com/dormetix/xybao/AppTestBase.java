@@ -8,8 +8,11 @@ import android.os.Looper;
 import com.parse.ParseBackend;
 import com.parse.ParseUser;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,11 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * Starts the stand-in server once, resets the Parse stand-in, and waits on background work.
+ * Starts the stand-in server once, resets the Parse stand-in, and waits on background work. An
+ * exception that ends a background thread, which would end the app on a device, fails the test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     static StubServer server;
+    static final List<Throwable> crashes = new CopyOnWriteArrayList<>();
 
     @Before
     public void startServer() {
@@ -31,6 +36,15 @@ public abstract class AppTestBase {
         }
         System.setProperty("stub.server", server.baseUrl());
         ParseBackend.reset();
+        crashes.clear();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+    }
+
+    @After
+    public void noCrash() {
+        if (!crashes.isEmpty()) {
+            throw new AssertionError("background thread crashed", crashes.get(0));
+        }
     }
 
     public static TabActivity startApp() {
@@ -54,6 +68,9 @@ public abstract class AppTestBase {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (!crashes.isEmpty()) {
+                throw new AssertionError("background thread crashed", crashes.get(0));
+            }
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -17,11 +17,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import app.channel.BindResultCallback;
 import app.channel.ChannelBindFragment;
+import app.channel.ParseErrorHandler;
+import app.channel2.ChannelQueryCallback;
 import app.event.SelectionEvent;
 
 import com.dormetix.xybao.channel.model.ChannelInfo;
@@ -29,18 +33,22 @@ import com.dormetix.xybao.login.LoginActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.parse.ParseException;
 import com.parse.ParseUser;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -148,6 +156,29 @@ public class ChannelJobsTest extends AppTestBase {
         assertEquals(List.of("pingan"), ids(f.boundChannels));
         assertEquals(List.of("taikang", "huize", "xiaoyu"), ids(f.unboundChannels));
         assertEquals(f.unboundChannels, f.adapter.channels);
+
+        // A call that fails, as with no network, reports the failure too.
+        new BindResultCallback(f).done(null, new ParseException(100, "offline"));
+        assertEquals(3, ShadowToast.shownToastCount());
+        assertEquals(FAILED, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Rules: a failed channel query fades the loading view with a message; no channels at all shows the empty state. */
+    @Test
+    public void channelQueryFailsOrFindsNone() {
+        ChannelBindFragment f = loaded(startApp());
+        ChannelQueryCallback cb = new ChannelQueryCallback(new ParseErrorHandler(f), new Handler(Looper.getMainLooper()));
+        f.loadingView.setVisibility(View.VISIBLE);
+        cb.done(null, new ParseException(100, "offline"));
+        idle();
+        assertEquals("请求渠道信息出错", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, f.loadingView.getVisibility());
+
+        cb.done(new ArrayList<>(), null);
+        idle();
+        assertSelectedTab(f, 0);
+        assertEquals(View.VISIBLE, f.bindLayout.getVisibility());
+        assertEquals(View.GONE, f.boundLayout.getVisibility());
     }
 
     /** J8: the QR view asks to log in, then for permissions, then offers camera/gallery; a decoded QR link binds. */
@@ -193,6 +224,20 @@ public class ChannelJobsTest extends AppTestBase {
         assertEquals(List.of("taikang"), ids(f.boundChannels));
     }
 
+    /** A closed main screen no longer reloads channels on login events or binds copied links. */
+    @Test
+    public void closedScreenStopsListening() {
+        signIn("fresh", "fresh123");
+        ActivityController<TabActivity> c = Robolectric.buildActivity(TabActivity.class).setup();
+        ChannelBindFragment f = loaded(c.get());
+        c.pause().stop().destroy();
+        h.a.a.d_2.a().a(new SelectionEvent(SelectionEvent.STATE_ON));
+        assertEquals(View.GONE, f.loadingView.getVisibility());
+        copy("https://m.example.com/invite/pingan-fresh");
+        idle();
+        assertFalse(M.f("pingan"));
+    }
+
     static File png(File dir, String link) throws Exception {
         int size = 300;
         BitMatrix m = link == null ? new BitMatrix(size) : new QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, size, size);
@@ -224,6 +269,13 @@ public class ChannelJobsTest extends AppTestBase {
         assertEquals(f.selectedChannel.getHelp().get("big"), ReflectionHelpers.getField(help.bigImageView, "mUri").toString());
         help.findViewById(R.id.help_close).performClick();
         assertTrue(help.isFinishing());
+
+        // A channel with no help row shows no image.
+        HelpActivity.channelInfo = new ChannelInfo();
+        HelpActivity.channelInfo.setChannelId("none");
+        HelpActivity none = Robolectric.buildActivity(HelpActivity.class, intent).setup().get();
+        await(() -> ShadowLog.getLogsForTag("result").size() == 2);
+        assertEquals(null, none.bigImageView.getCurrentImageFile());
     }
 
     /** Rules: signed out all unbound; all bound -> tab 0 and the congratulation on tab 1; STATE_OFF returns to tab 1. */
@@ -247,6 +299,9 @@ public class ChannelJobsTest extends AppTestBase {
         assertEquals("赞！\n您已经绑定了所有渠道", f.congratView.getText().toString());
         assertEquals(View.VISIBLE, f.bindLayout.getVisibility());
         assertEquals(View.GONE, f.boundLayout.getVisibility());
+        f.channelBind.performClick();
+        assertSelectedTab(f, 0);
+        assertEquals(f.boundChannels, f.adapter.channels);
 
         tab(f, 0).performClick();
         ParseUser.logOut();

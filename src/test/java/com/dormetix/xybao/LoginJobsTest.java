@@ -109,7 +109,7 @@ public class LoginJobsTest extends AppTestBase {
                 .getString("refresh_token_key", null));
     }
 
-    /** J10/J11 rules: a wrong password and a WeChat errcode sign nobody in; close finishes the screen. */
+    /** J10/J11 rules: a wrong password, a WeChat errcode and an error page sign nobody in; close finishes the screen. */
     @Test
     public void loginFailures() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -120,6 +120,13 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals(View.GONE, login.progressBar.getVisibility());
         assertNull(ParseUser.getCurrentUser());
 
+        login.wechatButton.performClick();
+        LoginActivity.requestAccessToken(login, "bad-code");
+        await(() -> login.progressBar.getVisibility() == View.GONE);
+        assertNull(ParseUser.getCurrentUser());
+
+        // An error page in place of the token answer also fails the login.
+        System.setProperty("stub.server", server.baseUrl() + "/missing");
         login.wechatButton.performClick();
         LoginActivity.requestAccessToken(login, "bad-code");
         await(() -> login.progressBar.getVisibility() == View.GONE);

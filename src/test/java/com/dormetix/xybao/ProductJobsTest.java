@@ -29,11 +29,13 @@ import com.dormetix.xybao.share.ShareActivity;
 import com.parse.ParseUser;
 
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,7 +120,7 @@ public class ProductJobsTest extends AppTestBase {
         assertEquals("小雨渠道", text(rv, 0, R.id.channel_name));
         assertEquals("瑞丰老年意外险", text(rv, 0, R.id.company_name));
         assertEquals("最高推广佣金:21%", text(rv, 0, R.id.commis_text));
-        String[][] orders = {{"18%", "21%", "24%"}, {"24%", "21%", "18%"}};
+        String[][] orders = {{"18.5%", "21%", "24%"}, {"24%", "21%", "18.5%"}};
         for (String[] order : orders) {
             d.unbindView.performClick();
             layout(rv, 2000);
@@ -187,6 +189,14 @@ public class ProductJobsTest extends AppTestBase {
             int bytes = Integer.parseInt(msg.replaceAll(".*thumbnail=(\\d+) bytes.*", "$1"));
             assertTrue(msg, bytes > 0 && bytes < 32000);
         }
+        // A logo address that answers with an error page shares without a thumbnail. As on a device,
+        // data that is no image decodes to null.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        ShareHelper.getInstance().channel.setLogo(System.getProperty("stub.server") + "/missing.png");
+        s = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        s.findViewById(R.id.share_wechat).performClick();
+        await(() -> ShadowLog.getLogsForTag("WXAPI").size() == 3);
+        assertTrue(ShadowLog.getLogsForTag("WXAPI").get(2).msg.contains(", thumbnail=0 bytes, "));
 
         s = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
         s.findViewById(R.id.share_cancel).performClick();
@@ -194,7 +204,7 @@ public class ProductJobsTest extends AppTestBase {
         assertTrue(s.isFinishing());
     }
 
-    /** A failed request and a non-200 answer each hide the loading view and keep the page number. */
+    /** A failed request, a non-200 answer and an error page each hide the loading view and keep the page. */
     @Test
     public void failedLoadsKeepPage() throws Exception {
         ProductListFragment f = page(startApp(), 0);
@@ -204,18 +214,18 @@ public class ProductJobsTest extends AppTestBase {
             port = socket.getLocalPort();
         }
         String server = System.getProperty("stub.server");
-        System.setProperty("stub.server", "http://127.0.0.1:" + port);
-        f.loadingView.setVisibility(View.VISIBLE);
-        f.requestProducts();
-        await(() -> f.loadingView.getVisibility() == View.GONE);
-        assertEquals(1, f.currentPage);
-
-        System.setProperty("stub.server", server);
-        f.currentPage = -1;
-        f.loadingView.setVisibility(View.VISIBLE);
-        f.requestProducts();
-        await(() -> f.loadingView.getVisibility() == View.GONE);
-        assertEquals(-1, f.currentPage);
+        String[] servers = {"http://127.0.0.1:" + port, server, server + "/missing"};
+        int[] pages = {1, -1, 1};
+        for (int i = 0; i < 3; i++) {
+            System.setProperty("stub.server", servers[i]);
+            f.currentPage = pages[i];
+            f.loadingView.setVisibility(View.VISIBLE);
+            // A frame lays the view out before the answer comes, as on a device.
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            f.requestProducts();
+            await(() -> f.loadingView.getVisibility() == View.GONE);
+            assertEquals(pages[i], f.currentPage);
+        }
         assertEquals(10, f.adapter.products.size());
     }
 
