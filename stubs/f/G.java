@@ -20,7 +20,7 @@ public class G implements f_2 {
     public void a(final g_2 callback) {
         call.enqueue(new Callback() {
             @Override
-            public void onFailure(Call c, final IOException e) {
+            public void onFailure(Call c, IOException e) {
                 callback.a(G.this, e);
             }
 
@@ -33,7 +33,7 @@ public class G implements f_2 {
                     onFailure(c, e);
                     return;
                 }
-                final J result = new J(bytes == null ? null : new L(bytes));
+                J result = new J(bytes == null ? null : new L(bytes));
                 callback.a(G.this, result);
             }
         });

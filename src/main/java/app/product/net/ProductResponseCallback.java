@@ -2,11 +2,8 @@ package app.product.net;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 
 import com.dormetix.xybao.home.module.ProductInfo;
-
-import app.product.ui.PageRequest;
 
 import d.d.b.p;
 import d.d.b.v;
@@ -60,14 +57,9 @@ public final class ProductResponseCallback implements g_2 {
             int code = status.intValue();
             // A non-200 status resets the list state and leaves currentPage unchanged.
             if(code!=200){
-                if(holder!=null){
-                    String message = (String) responseObj.get("message");
-                    final PageRequest request = (PageRequest) holder;
-                    new Handler(Looper.getMainLooper()).post(() -> {
-                        request.fragment.recyclerView.F();
-                        request.fragment.loadingView.setVisibility(View.GONE);
-                    });
-                }
+                // Reported like a failed request, so ErrorNotifier does the view work.
+                String message = (String) responseObj.get("message");
+                a(call, new IOException(message));
                 return;
             }
         }

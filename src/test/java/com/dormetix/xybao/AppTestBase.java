@@ -42,6 +42,10 @@ public abstract class AppTestBase {
 
     @After
     public void noCrash() {
+        failOnCrash();
+    }
+
+    static void failOnCrash() {
         if (!crashes.isEmpty()) {
             throw new AssertionError("background thread crashed", crashes.get(0));
         }
@@ -68,9 +72,7 @@ public abstract class AppTestBase {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (!crashes.isEmpty()) {
-                throw new AssertionError("background thread crashed", crashes.get(0));
-            }
+            failOnCrash();
             if (condition.getAsBoolean()) {
                 return;
             }
