@@ -2,10 +2,11 @@
 package f;
 
 import java.io.ByteArrayInputStream;
+import java.io.Closeable;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-public class L {
+public class L implements Closeable {
     final byte[] bytes;
 
     L(byte[] bytes) {
@@ -15,6 +16,11 @@ public class L {
     /** string */
     public String n() {
         return new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    /** close: the body is held in memory, so nothing stays open. */
+    @Override
+    public void close() {
     }
 
     /** byteStream */

@@ -429,7 +429,8 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
             photoFile = M.d();
             galleryIntent.putExtra("PhotoPath", this.photoPath);
         } catch (Exception e) {
-            ;
+            ToastUtil.getInstance(this.g()).show("绑定失败，请重试");
+            return;
         }
 
         if(photoFile != null) {
@@ -596,11 +597,14 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
                 }
 
                 Cursor cursor = this.g().getContentResolver().query(uri, projection, (String)null, (String[])null, (String)null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(projection[0]);
-                String filePath = cursor.getString(columnIndex);
-                cursor.close();
-                originalPath = filePath;
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(projection[0]);
+                    String filePath = cursor.getString(columnIndex);
+                    originalPath = filePath;
+                } finally {
+                    cursor.close();
+                }
             }
 
             resultPath = originalPath;
@@ -608,7 +612,7 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
                 this.decodeQrCode(resultPath);
             }
         } catch (Exception e) {
-            ;
+            ToastUtil.getInstance(this.g()).show("绑定失败，请重试");
         }
 
     }

@@ -25,6 +25,7 @@ public class ThumbnailDownloadCallback implements g_2 {
     @Override
     public void a(f.f_2 call, J response) {
         Bitmap bitmap = BitmapFactory.decodeStream(response.g.j());
+        response.g.close();
         // An error page or other content that is not an image decodes to null, and the message is
         // then sent without a thumbnail.
         if (bitmap != null) {
@@ -65,6 +66,11 @@ public class ThumbnailDownloadCallback implements g_2 {
 
     @Override
     public void a(f.f_2 call, IOException e) {
-
+        // A failed download still sends the message, without a thumbnail.
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = owner.shareHelper.withTimestamp("webpage");
+        req.message = message;
+        req.scene = owner.toTimeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        owner.shareHelper.wxApi.sendReq(req);
     }
 }

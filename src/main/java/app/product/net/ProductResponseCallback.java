@@ -64,10 +64,12 @@ public final class ProductResponseCallback implements g_2 {
             }
         }
 
-        // A null parse result or missing "data" returns without resetting the loading view.
+        // A null parse result or missing "data" is reported like a failed request, so the loading
+        // view is reset.
         Map<String,Object> data = responseObj == null ? null : (Map<String, Object>) responseObj.get("data");
 
         if(data==null){
+            a(call, new IOException("missing data"));
             return;
         }
 
