@@ -1,5 +1,4 @@
-// Stand-in for Glide's RequestBuilder (shrunk name d.b.a.k): wraps a com.bumptech.glide.RequestBuilder;
-// http(s) models go through f.D.route, so they reach the stand-in server when stub.server is set.
+// Stand-in for Glide's RequestBuilder (shrunk name d.b.a.k): wraps a com.bumptech.glide.RequestBuilder.
 package d.b.a;
 
 import android.graphics.drawable.Drawable;
@@ -26,10 +25,6 @@ public class k {
 
     /** into(view): loads F with the options. */
     public void a(ImageView view) {
-        Object model = F;
-        if (model != null && model.toString().startsWith("http")) {
-            model = f.D.route(model.toString());
-        }
-        builder.load(model).into(view);
+        builder.load(F).into(view);
     }
 }

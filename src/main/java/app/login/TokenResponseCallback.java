@@ -2,7 +2,9 @@ package app.login;
 
 import d.d.b.p;
 
-import f.J;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.Map;
@@ -10,7 +12,7 @@ import java.util.Map;
 /**
  * Parses the token response body as JSON into a map and passes it to the listener.
  */
-public final class TokenResponseCallback implements f.g_2 {
+public final class TokenResponseCallback implements Callback {
 
     public final AuthListener listener;
 
@@ -19,7 +21,7 @@ public final class TokenResponseCallback implements f.g_2 {
     }
 
     @Override
-    public void a(f.f_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // A network failure gives the same message as a bad response.
         if (this.listener != null) {
             this.listener.onError("登录失败");
@@ -27,9 +29,9 @@ public final class TokenResponseCallback implements f.g_2 {
     }
 
     @Override
-    public void a(f.f_2 call, J response) {
+    public void onResponse(Call call, Response response) throws IOException {
         // A null body string is reported as an error.
-        String responseString = response.g.n();
+        String responseString = response.body().string();
         if (responseString != null) {
             p gson = new p();
             Map responseMap;

@@ -11,10 +11,10 @@ import com.parse.ParseUser;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import f.D;
-import f.G;
-import f.H;
-import f.g_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -73,14 +73,14 @@ public class ShareHelper {
                 new WebpageShareCallback(this, title, description, thumbnailUrl, toTimeline));
     }
 
-    public final void requestAsync(String url, g_2 callback) {
-        D client = new D();
-        H.a_2 builder = new H.a_2();
-        builder.a(url);
-        H request = builder.a();
-        G call = (G) client.a(request);
+    public final void requestAsync(String url, Callback callback) {
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        Request request = builder.build();
+        Call call = client.newCall(request);
 
-        call.a(callback);
+        call.enqueue(callback);
     }
 
     /**

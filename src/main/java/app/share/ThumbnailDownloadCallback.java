@@ -7,13 +7,14 @@ import android.util.Log;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
-import f.J;
-import f.g_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-public class ThumbnailDownloadCallback implements g_2 {
+public class ThumbnailDownloadCallback implements Callback {
     public final WebpageShareCallback owner;
     public final WXMediaMessage message;
 
@@ -23,9 +24,9 @@ public class ThumbnailDownloadCallback implements g_2 {
     }
 
     @Override
-    public void a(f.f_2 call, J response) {
-        Bitmap bitmap = BitmapFactory.decodeStream(response.g.j());
-        response.g.close();
+    public void onResponse(Call call, Response response) {
+        Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+        response.body().close();
         // An error page or other content that is not an image decodes to null, and the message is
         // then sent without a thumbnail.
         if (bitmap != null) {
@@ -65,7 +66,7 @@ public class ThumbnailDownloadCallback implements g_2 {
     }
 
     @Override
-    public void a(f.f_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // A failed download still sends the message, without a thumbnail.
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = owner.shareHelper.withTimestamp("webpage");

@@ -8,10 +8,10 @@ import com.dormetix.xybao.home.module.ProductInfo;
 import d.d.b.p;
 import d.d.b.v;
 
-import f.J;
-import f.L;
-import f.f_2;
-import f.g_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * Parses the response. All view work is posted to the main looper.
  */
-public final class ProductResponseCallback implements g_2 {
+public final class ProductResponseCallback implements Callback {
 
     public final RequestTarget holder;
 
@@ -29,24 +29,24 @@ public final class ProductResponseCallback implements g_2 {
     }
 
     @Override
-    public void a(f_2 call, final IOException e) {
+    public void onFailure(Call call, final IOException e) {
         if(holder!=null){
             new Handler(Looper.getMainLooper()).post(new ErrorNotifier(ProductResponseCallback.this,e));
         }
     }
 
     @Override
-    public void a(f_2 call, J response) {
-        L body = response.g;
+    public void onResponse(Call call, Response response) throws IOException {
+        ResponseBody body = response.body();
         // A missing body is treated as an empty string.
-        String json = (body==null) ? "" : body.n();
+        String json = (body==null) ? "" : body.string();
         p gson = new p();
         Map responseObj;
         try {
             responseObj = gson.a(json,Map.class);
         } catch (RuntimeException e) {
             // A body that is not JSON, such as an error page, is reported like a failed request.
-            a(call, new IOException(e));
+            onFailure(call, new IOException(e));
             return;
         }
 
@@ -59,7 +59,7 @@ public final class ProductResponseCallback implements g_2 {
             if(code!=200){
                 // Reported like a failed request, so ErrorNotifier does the view work.
                 String message = (String) responseObj.get("message");
-                a(call, new IOException(message));
+                onFailure(call, new IOException(message));
                 return;
             }
         }
@@ -69,7 +69,7 @@ public final class ProductResponseCallback implements g_2 {
         Map<String,Object> data = responseObj == null ? null : (Map<String, Object>) responseObj.get("data");
 
         if(data==null){
-            a(call, new IOException("missing data"));
+            onFailure(call, new IOException("missing data"));
             return;
         }
 

@@ -19,8 +19,9 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.dormetix.xybao.home.ProductDetailActivity;
 import com.dormetix.xybao.home.module.ProductInfo;
 
-import f.D;
-import f.H;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Loads products page by page into an XRecyclerView, whose footer shows the total count.
@@ -80,7 +81,7 @@ public class ProductListFragment extends StatsFragment {
         // currentPage does not change until a response is applied. Two calls made before then ask
         // for the same page.
         PageRequest target = new PageRequest(this,currentPage + 1);
-        D client = new D();
+        OkHttpClient client = new OkHttpClient();
         Uri.Builder builder = new Uri.Builder();
         // queryKey is always sent empty.
         Uri uri = builder.scheme("https")
@@ -94,14 +95,14 @@ public class ProductListFragment extends StatsFragment {
                 .appendQueryParameter("currentPage",String.valueOf(target.page))
                 .appendQueryParameter("queryKey","")
                 .build();
-        H.a_2 builder1 = new H.a_2();
-        builder1.a(uri.toString());
-        builder1.a("source","sampleApp");
-        f.f_2 call = client.a(builder1.a());
+        Request.Builder builder1 = new Request.Builder();
+        builder1.url(uri.toString());
+        builder1.header("source","sampleApp");
+        Call call = client.newCall(builder1.build());
         ProductResponseCallback onResponse = new ProductResponseCallback(target);
         // The response is applied through ProductResponseCallback, which posts its UI work to the
         // main looper.
-        call.a(onResponse);
+        call.enqueue(onResponse);
     }
 
     public final void openProductDetail(ProductInfo.Product product){

@@ -32,10 +32,9 @@ import app.login.UserInfoResponseCallback;
 import app.util.AppConstants;
 import app.util.ToastUtil;
 
-import f.D;
-import f.G;
-import f.H;
-import f.f_2;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import h.a.a.d_2;
 
@@ -111,12 +110,12 @@ public class LoginActivity extends m implements View.OnClickListener{
         StringBuilder url = new StringBuilder();
         url.append(String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
                 AppConstants.APP_ID, AppConstants.APP_SECRET, code));
-        D httpClient = new D();
-        H.a_2 builder = new H.a_2();
-        builder.a(url.toString());
-        H request = builder.a();
-        f_2 tokenCall = httpClient.a(request);
-        ((G) tokenCall).a(new TokenResponseCallback(authListener));
+        OkHttpClient httpClient = new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
+        builder.url(url.toString());
+        Request request = builder.build();
+        Call tokenCall = httpClient.newCall(request);
+        tokenCall.enqueue(new TokenResponseCallback(authListener));
     }
 
     /**
@@ -126,12 +125,12 @@ public class LoginActivity extends m implements View.OnClickListener{
         ParseTokenLoginListener loginListener = new ParseTokenLoginListener(this, openId, accessToken);
         StringBuilder weChatUrl = new StringBuilder();
         weChatUrl.append(String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s", accessToken, openId));
-        D client = new D();
-        H.a_2 builder = new H.a_2();
-        builder.a(weChatUrl.toString());
-        H weChatRequest = builder.a();
-        f_2 weChatCall = client.a(weChatRequest);
-        ((G) weChatCall).a(new UserInfoResponseCallback(loginListener));
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
+        builder.url(weChatUrl.toString());
+        Request weChatRequest = builder.build();
+        Call weChatCall = client.newCall(weChatRequest);
+        weChatCall.enqueue(new UserInfoResponseCallback(loginListener));
     }
 
     public static void requestAccessToken(LoginActivity loginActivity, String code) {
