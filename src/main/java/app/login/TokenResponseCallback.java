@@ -1,6 +1,6 @@
 package app.login;
 
-import d.d.b.p;
+import com.google.gson.Gson;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -33,10 +33,10 @@ public final class TokenResponseCallback implements Callback {
         // A null body string is reported as an error.
         String responseString = response.body().string();
         if (responseString != null) {
-            p gson = new p();
+            Gson gson = new Gson();
             Map responseMap;
             try {
-                responseMap = gson.a(responseString, Map.class);
+                responseMap = gson.fromJson(responseString, Map.class);
             } catch (RuntimeException e) {
                 // A body that is not JSON, such as an error page, counts as failure.
                 responseMap = null;

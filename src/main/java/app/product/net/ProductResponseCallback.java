@@ -5,8 +5,8 @@ import android.os.Looper;
 
 import com.dormetix.xybao.home.module.ProductInfo;
 
-import d.d.b.p;
-import d.d.b.v;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -40,10 +40,10 @@ public final class ProductResponseCallback implements Callback {
         ResponseBody body = response.body();
         // A missing body is treated as an empty string.
         String json = (body==null) ? "" : body.string();
-        p gson = new p();
+        Gson gson = new Gson();
         Map responseObj;
         try {
-            responseObj = gson.a(json,Map.class);
+            responseObj = gson.fromJson(json,Map.class);
         } catch (RuntimeException e) {
             // A body that is not JSON, such as an error page, is reported like a failed request.
             onFailure(call, new IOException(e));
@@ -77,13 +77,13 @@ public final class ProductResponseCallback implements Callback {
         Class mapType = data.getClass();
         StringWriter writer = new StringWriter();
         try {
-            gson.a(data, mapType, gson.a(writer));
+            gson.toJson(data, mapType, gson.newJsonWriter(writer));
         } catch (IOException e) {
-            // The IOException is rethrown wrapped in the unchecked v.
-            throw new v(e);
+            // The IOException is rethrown wrapped in the unchecked JsonIOException.
+            throw new JsonIOException(e);
         }
         String dataStr = writer.toString();
-        final ProductInfo info = gson.a(dataStr,ProductInfo.class);
+        final ProductInfo info = gson.fromJson(dataStr,ProductInfo.class);
 
         // Posted because it touches views.
         new Handler(Looper.getMainLooper()).post(new ProductLoadedRunnable(ProductResponseCallback.this,info));
