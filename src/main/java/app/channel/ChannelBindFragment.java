@@ -47,7 +47,8 @@ import com.parse.ParseQuery$3;
 import com.parse.ParseUser;
 import com.umeng.analytics.MobclickAgent;
 
-import h.a.a.n;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -181,7 +182,7 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
     public void W() {
         this.E = true;
         // Pairs with the bus and clipboard registrations of b(Bundle).
-        h.a.a.d_2.a().c(this);
+        EventBus.getDefault().unregister(this);
         this.clipboard.removePrimaryClipChangedListener(this.clipboardListener);
     }
 
@@ -233,7 +234,7 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
         this.F().findViewById(R.id.app_exception).setOnClickListener(this);
         // Channels load after the adapter exists, so the split result has a list to fill.
         this.loadChannels();
-        h.a.a.d_2.a().b(this);
+        EventBus.getDefault().register(this);
         // "clipboard" is Context.CLIPBOARD_SERVICE.
         this.clipboard = (ClipboardManager)this.g().getSystemService("clipboard");
         this.clipboardListener = new ClipboardListener(this);
@@ -352,7 +353,7 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
         }
     }
 
-    @n(
+    @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public void onLoginEven(SelectionEvent event) {

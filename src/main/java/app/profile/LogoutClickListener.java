@@ -6,7 +6,7 @@ import app.event.SelectionEvent;
 
 import com.parse.ParseUser;
 
-import h.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class LogoutClickListener implements DialogInterface.OnClickListener {
     public LogoutClickListener(ProfileFragment fragment) {
@@ -18,6 +18,6 @@ public class LogoutClickListener implements DialogInterface.OnClickListener {
             ParseUser.logOut();
         }
 
-        d_2.a().a(new SelectionEvent(SelectionEvent.STATE_OFF));
+        EventBus.getDefault().post(new SelectionEvent(SelectionEvent.STATE_OFF));
     }
 }

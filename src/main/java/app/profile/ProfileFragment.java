@@ -24,9 +24,8 @@ import d.b.a.d.d.a.v;
 import d.b.a.h.f_2;
 import d.b.a.k;
 
-import h.a.a.d_2;
-import h.a.a.n;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class ProfileFragment extends StatsFragment implements View.OnClickListener {
@@ -40,9 +39,9 @@ public class ProfileFragment extends StatsFragment implements View.OnClickListen
 
     @Override
     public void R() {
-        // Pairs with the d_2.a().b(this) call at the end of b(Bundle); keep the two together.
+        // Pairs with the register call at the end of b(Bundle); keep the two together.
         super.R();
-        d_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -71,7 +70,7 @@ public class ProfileFragment extends StatsFragment implements View.OnClickListen
         updateUserInfo();
 
         // Comes after the views are bound, since onLoginEvent reaches them through updateUserInfo.
-        d_2.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -130,11 +129,11 @@ public class ProfileFragment extends StatsFragment implements View.OnClickListen
                 // nothing.
                 if (ParseUser.getCurrentUser() == null) {
                     a(new Intent(g(), LoginActivity.class));
-                    d_2.a().a(new SelectionEvent(SelectionEvent.STATE_OFF));
+                    EventBus.getDefault().post(new SelectionEvent(SelectionEvent.STATE_OFF));
                 }
                 break;
             case R.id.share_share_btn:
-                d_2.a().a(new CodeEvent(1));
+                EventBus.getDefault().post(new CodeEvent(1));
                 break;
             case R.id.setting_update_btn:
                 l.a_2 builder = new l.a_2(g());
@@ -148,7 +147,7 @@ public class ProfileFragment extends StatsFragment implements View.OnClickListen
         }
     }
 
-    @n(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(SelectionEvent state) {
         updateUserInfo();
     }

@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 
 import app.event.CodeEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 import com.dormetix.xybao.home.ProductDetailActivity;
 
 public class ExitConfirmListener implements DialogInterface.OnClickListener {
@@ -15,7 +17,7 @@ public class ExitConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // CodeEvent(1) is posted before finish() is called.
-        h.a.a.d_2.a().a(new CodeEvent(1));
+        EventBus.getDefault().post(new CodeEvent(1));
         activity.finish();
     }
 }

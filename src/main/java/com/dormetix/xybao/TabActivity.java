@@ -16,12 +16,12 @@ import app.main.TabSelectListener;
 import app.product.ui.ProductListFragment;
 import app.profile.ProfileFragment;
 
-import h.a.a.d_2;
-import h.a.a.n;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -46,19 +46,19 @@ public class TabActivity extends m {
         viewPager.setOffscreenPageLimit(fragments.size() - 1);
         viewPager.setAdapter(new TabPagerAdapter(new l(getSupportFragmentManager()), fragments));
         navigation.setOnNavigationItemSelectedListener(new TabSelectListener(this));
-        d_2.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
-        d_2.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     /**
      * Shows page code and marks its navigation item.
      */
-    @n(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCodeEvent(CodeEvent event) {
         viewPager.setCurrentItem(event.code);
         navigation.getMenu().getItem(event.code).setChecked(true);

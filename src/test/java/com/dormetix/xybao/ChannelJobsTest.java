@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -231,7 +232,7 @@ public class ChannelJobsTest extends AppTestBase {
         ActivityController<TabActivity> c = Robolectric.buildActivity(TabActivity.class).setup();
         ChannelBindFragment f = loaded(c.get());
         c.pause().stop().destroy();
-        h.a.a.d_2.a().a(new SelectionEvent(SelectionEvent.STATE_ON));
+        EventBus.getDefault().post(new SelectionEvent(SelectionEvent.STATE_ON));
         assertEquals(View.GONE, f.loadingView.getVisibility());
         copy("https://m.example.com/invite/pingan-fresh");
         idle();
@@ -289,7 +290,7 @@ public class ChannelJobsTest extends AppTestBase {
             copy("https://m.example.com/invite/" + f.selectedChannel.getChannelId());
             await(() -> f.boundChannels.size() == n);
         }
-        h.a.a.d_2.a().a(new SelectionEvent(SelectionEvent.STATE_ON));
+        EventBus.getDefault().post(new SelectionEvent(SelectionEvent.STATE_ON));
         await(() -> f.currentTab == 0);
         assertSelectedTab(f, 0);
         assertEquals(4, f.adapter.channels.size());
@@ -305,7 +306,7 @@ public class ChannelJobsTest extends AppTestBase {
 
         tab(f, 0).performClick();
         ParseUser.logOut();
-        h.a.a.d_2.a().a(new SelectionEvent(SelectionEvent.STATE_OFF));
+        EventBus.getDefault().post(new SelectionEvent(SelectionEvent.STATE_OFF));
         assertEquals(1, f.currentTab);
         await(() -> f.unboundChannels.size() == 4);
         assertSelectedTab(f, 1);

@@ -30,6 +30,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -146,7 +147,7 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals(R.mipmap.user_round_icon, resId(profile.avatarView.getDrawable()));
 
         signIn("demo", "demo123");
-        h.a.a.d_2.a().a(new SelectionEvent(SelectionEvent.STATE_ON));
+        EventBus.getDefault().post(new SelectionEvent(SelectionEvent.STATE_ON));
         await(() -> has(bind.boundChannels, "pingan"));
         assertEquals("演示用户", profile.nicknameLabel.getText().toString());
         assertNotEquals(R.mipmap.user_round_icon, resId(profile.avatarView.getDrawable()));

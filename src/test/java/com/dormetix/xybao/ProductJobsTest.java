@@ -32,6 +32,7 @@ import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -86,7 +87,7 @@ public class ProductJobsTest extends AppTestBase {
             assertEquals(i, a.viewPager.getCurrentItem());
             assertEquals(ids[i], a.navigation.getSelectedItemId());
         }
-        h.a.a.d_2.a().a(new CodeEvent(2));
+        EventBus.getDefault().post(new CodeEvent(2));
         assertEquals(2, a.viewPager.getCurrentItem());
         assertTrue(a.navigation.getMenu().getItem(2).isChecked());
     }

@@ -36,7 +36,7 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import h.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class LoginActivity extends m implements View.OnClickListener{
     public ImageView closeButton;
@@ -140,7 +140,7 @@ public class LoginActivity extends m implements View.OnClickListener{
     public static void onLoginSuccess(LoginActivity loginActivity) {
         loginActivity.progressBar.setVisibility(View.GONE);
         ToastUtil.getInstance(loginActivity).show("登录成功，极速出单吧！");
-        d_2.a().a(new SelectionEvent(SelectionEvent.STATE_ON));
+        EventBus.getDefault().post(new SelectionEvent(SelectionEvent.STATE_ON));
         new Handler(Looper.getMainLooper()).postDelayed(new LoginFinishTask(loginActivity), 1000);
     }
 
