@@ -37,6 +37,10 @@ import app.util.ToastUtil;
 import c.u;
 import c.v;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.dormetix.xybao.HelpActivity;
 import com.dormetix.xybao.R;
 import com.dormetix.xybao.channel.model.ChannelInfo;
@@ -312,8 +316,8 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
             this.channelInfoLayout.setVisibility(View.VISIBLE);
             this.channelName.setText(channelInfo.getChannelName());
             this.channelIcon.setVisibility(View.VISIBLE);
-            d.b.a.h.f_2 mRequestOptions = new d.b.a.h.f_2().a(new d.b.a.d.m[] {new d.b.a.d.d.a.g_2(), new d.b.a.d.d.a.v(10)});
-            d.b.a.c_2.a(this).a(Uri.parse(channelInfo.getChannelIcon())).a(mRequestOptions).a(this.channelIcon);
+            RequestOptions mRequestOptions = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10));
+            Glide.with(this).load(Uri.parse(channelInfo.getChannelIcon())).apply(mRequestOptions).into(this.channelIcon);
             if(!TextUtils.isEmpty(channelInfo.getTax())) {
                 this.taxView.setVisibility(View.VISIBLE);
                 this.taxView.setText(channelInfo.getTax());

@@ -3,6 +3,7 @@ package app.main;
 import android.view.View;
 
 import com.dormetix.xybao.HelpActivity;
+import com.github.piasy.biv.loader.ImageLoader;
 
 import java.io.File;
 
@@ -10,7 +11,7 @@ import java.io.File;
  * Success, failure and finish all hide the progress bar, so it disappears whichever of them is
  * called. The other events are ignored.
  */
-public class DownloadCallback implements d.c.a.a.b.a_2.a_3 {
+public class DownloadCallback implements ImageLoader.Callback {
     public final HelpActivity activity;
 
     public DownloadCallback(HelpActivity activity) {

@@ -4,6 +4,7 @@ import a.b.a.l;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,10 +20,11 @@ import com.dormetix.xybao.R;
 import com.dormetix.xybao.login.LoginActivity;
 import com.parse.ParseUser;
 
-import d.b.a.d.d.a.g_2;
-import d.b.a.d.d.a.v;
-import d.b.a.h.f_2;
-import d.b.a.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -91,14 +93,12 @@ public class ProfileFragment extends StatsFragment implements View.OnClickListen
                 float density = context.getResources().getDisplayMetrics().density;
                 // For example, at density 2.75: 33 * 2.75 + 0.5 = 91.25, cast to 91 px. The +0.5
                 // rounds to nearest.
-                f_2 options = new f_2()
-                        .a(new g_2(), new v((int) (33 * density + 0.5F)));
+                RequestOptions options = new RequestOptions()
+                        .transform(new CenterCrop(), new RoundedCorners((int) (33 * density + 0.5F)));
 
-                k request = d.b.a.c_2.a(this).b();
-                request.F = avatar;
-                request.L = true;
+                RequestBuilder<Drawable> request = Glide.with(this).load(avatar);
 
-                request.a(options).a(avatarView);
+                request.apply(options).into(avatarView);
             }
 
             // Set first, then replaced by the username when "nickname" is absent.

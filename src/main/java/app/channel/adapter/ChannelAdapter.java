@@ -19,9 +19,10 @@ import com.dormetix.xybao.R;
 
 import com.dormetix.xybao.channel.model.ChannelInfo;
 
-import d.b.a.d.d.a.g_2;
-import d.b.a.d.d.a.v;
-import d.b.a.h.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,10 +116,10 @@ public class ChannelAdapter extends
 
 		public void bind(ChannelInfo info) {
 
-			f_2 options = new f_2().a(new d.b.a.d.m[]{new g_2(), new v(10)});
+			RequestOptions options = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10));
 
-			 d.b.a.c_2.a(
-			 itemView).a( Uri.parse(info.getChannelIcon())).a(options).a(imageView);
+			 Glide.with(
+			 itemView).load(Uri.parse(info.getChannelIcon())).apply(options).into(imageView);
 
 			nameView.setText(info.getChannelName());
 

@@ -21,9 +21,10 @@ import com.dormetix.xybao.share.ShareActivity;
 import com.parse.ParseUser;
 import com.umeng.analytics.MobclickAgent;
 
-import d.b.a.d.d.a.g_2;
-import d.b.a.d.d.a.v;
-import d.b.a.d.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.product.ui.ProductDetailListener;
 import app.share.ShareHelper;
@@ -156,12 +157,12 @@ public class ChannelAdapter extends RecyclerView.Adapter implements View.OnClick
 
         public void bind(final ProductInfo.Product.Channel channel, final String keyword) {
             channelName.setText(channel.getChannelName());
-            d.b.a.h.f_2 options = new d.b.a.h.f_2().a(new m[]{new g_2(), new v(10)});
+            RequestOptions options = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10));
             // No image load starts for a null or empty logo URL.
             if (!TextUtils.isEmpty(channel.getLogo())) {
-                d.b.a.c_2.a(itemView).a(Uri.parse((channel.getLogo()))).a(options).a(logo);
+                Glide.with(itemView).load(Uri.parse(channel.getLogo())).apply(options).into(logo);
             }
-            commisText.setText(d.a.a.a.a_2.a("最高推广佣金:").append(channel.getCommis()).toString());
+            commisText.setText(new StringBuilder("最高推广佣金:").append(channel.getCommis()).toString());
             // This view shows the adapter's keyword, not channel data. Set keyword before binding.
             productName.setText(keyword);
         }
