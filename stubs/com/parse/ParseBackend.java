@@ -4,8 +4,6 @@ package com.parse;
 
 import bolts.Task;
 
-import c.u;
-
 import com.google.gson.Gson;
 
 import java.net.URLEncoder;
@@ -55,8 +53,8 @@ public final class ParseBackend {
     }
 
     /** Runs work on bolts' background executor. */
-    static u async(Callable<Object> work) {
-        return new u(Task.callInBackground(work));
+    static <T> Task<T> async(Callable<T> work) {
+        return Task.callInBackground(work);
     }
 
     private List<Map<String, Object>> rows(String className) {

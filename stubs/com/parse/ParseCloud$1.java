@@ -2,12 +2,12 @@
 // backend (ParseBackend) for that session's user; the task's result is the function's answer.
 package com.parse;
 
-import c.h_2;
-import c.u;
+import bolts.Continuation;
+import bolts.Task;
 
 import java.util.Map;
 
-public class ParseCloud$1 implements h_2 {
+public class ParseCloud$1 implements Continuation<String, Task<Map<String, Object>>> {
     public final String name;
     public final Map params;
 
@@ -17,7 +17,7 @@ public class ParseCloud$1 implements h_2 {
     }
 
     @Override
-    public Object then(u tokenTask) {
-        return ParseBackend.async(() -> ParseBackend.get().call(name, params, (String) tokenTask.c()));
+    public Task<Map<String, Object>> then(Task<String> tokenTask) {
+        return ParseBackend.async(() -> ParseBackend.get().call(name, params, tokenTask.getResult()));
     }
 }

@@ -2,7 +2,7 @@
 // go to the in-process backend (ParseBackend).
 package com.parse;
 
-import c.u;
+import bolts.Task;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +32,7 @@ public class ParseObject {
     }
 
     /** Copies the local fields to the backend's row; the task's result is null. */
-    public u saveInBackground() {
+    public Task<Void> saveInBackground() {
         return ParseBackend.async(() -> {
             ParseBackend.get().save(this);
             return null;
@@ -40,7 +40,7 @@ public class ParseObject {
     }
 
     /** Copies the backend's row over the local fields; the task's result is this object. */
-    public u fetchInBackground() {
+    public Task<ParseObject> fetchInBackground() {
         return ParseBackend.async(() -> {
             ParseBackend.get().fetch(this);
             return this;

@@ -1,13 +1,15 @@
 // Stand-in for Parse's ParseQuery$2: the network find of a query, in the background.
 package com.parse;
 
-import c.u;
+import bolts.Task;
+
+import java.util.List;
 
 public class ParseQuery$2 {
     public ParseQuery$2(ParseQuery query) {
     }
 
-    public u a(ParseQuery.State state) {
+    public Task<List<ParseObject>> a(ParseQuery.State state) {
         return ParseBackend.async(() -> ParseBackend.get().find(state));
     }
 }

@@ -1,13 +1,13 @@
-// Stand-in for Parse's ParseQuery$3: a query's find, completing a task source (c.v) with the rows.
+// Stand-in for Parse's ParseQuery$3: a query's find, completing a task source with the rows.
 package com.parse;
 
-import c.v;
+import bolts.TaskCompletionSource;
 
 public class ParseQuery$3 implements Runnable {
     public final ParseQuery.State state;
-    public final v source;
+    public final TaskCompletionSource source;
 
-    public ParseQuery$3(ParseQuery query, ParseQuery.State state, v source) {
+    public ParseQuery$3(ParseQuery query, ParseQuery.State state, TaskCompletionSource source) {
         this.state = state;
         this.source = source;
     }
@@ -15,9 +15,9 @@ public class ParseQuery$3 implements Runnable {
     @Override
     public void run() {
         try {
-            source.a(ParseBackend.get().find(state));
+            source.setResult(ParseBackend.get().find(state));
         } catch (Exception e) {
-            source.b(e);
+            source.setError(e);
         }
     }
 }

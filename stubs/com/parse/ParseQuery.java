@@ -3,9 +3,7 @@
 package com.parse;
 
 import bolts.Task;
-
-import c.u;
-import c.v;
+import bolts.TaskCompletionSource;
 
 import java.util.HashMap;
 import java.util.List;
@@ -64,13 +62,13 @@ public class ParseQuery<T> {
     }
 
     /** With no cache there is only the network find; the caller delivers its result to callback. */
-    public u doCacheThenNetwork(State state, FindCallback<T> callback, ParseQuery$2 network) {
+    public Task doCacheThenNetwork(State state, FindCallback<T> callback, ParseQuery$2 network) {
         return network.a(state);
     }
 
     /** Runs job in the background; the task is source's, which job completes. */
-    public u perform(ParseQuery$3 job, v source) {
+    public Task perform(ParseQuery$3 job, TaskCompletionSource source) {
         Task.BACKGROUND_EXECUTOR.execute(job);
-        return source.a();
+        return source.getTask();
     }
 }

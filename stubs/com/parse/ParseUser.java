@@ -4,8 +4,6 @@ package com.parse;
 
 import bolts.Task;
 
-import c.u;
-
 import java.util.Map;
 
 public class ParseUser extends ParseObject {
@@ -35,13 +33,13 @@ public class ParseUser extends ParseObject {
     }
 
     /** Signs in with a provider's auth data (its "id" names the account); the task's result is the user. */
-    public static u logInWithInBackground(String authType, Map<String, String> authData) {
+    public static Task<ParseUser> logInWithInBackground(String authType, Map<String, String> authData) {
         return ParseBackend.async(() -> ParseBackend.get().logInWith(authType, authData));
     }
 
     /** The task's result is the current session token, null when signed out. */
-    public static u getCurrentSessionTokenAsync() {
+    public static Task<String> getCurrentSessionTokenAsync() {
         ParseUser user = current;
-        return new u(Task.forResult(user == null ? null : user.sessionToken));
+        return Task.forResult(user == null ? null : user.sessionToken);
     }
 }

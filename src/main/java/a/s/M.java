@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
 
-import c.u;
+import bolts.Task;
 
 import com.parse.ParseCallback2;
 import com.parse.ParseException;
@@ -32,13 +32,13 @@ public class M {
      * When the task ends, its result (null on failure) and its error (null on success, otherwise
      * a ParseException) are passed to callback on the main looper.
      */
-    public static void a(u task, ParseCallback2 callback) {
+    public static void a(Task<?> task, ParseCallback2 callback) {
         Handler main = new Handler(Looper.getMainLooper());
-        task.a(t -> {
-            Exception e = t.b();
+        task.continueWith(t -> {
+            Exception e = t.getError();
             ParseException error = e == null || e instanceof ParseException
                     ? (ParseException) e : new ParseException(-1, String.valueOf(e));
-            main.post(() -> callback.done(t.c(), error));
+            main.post(() -> callback.done(t.getResult(), error));
             return null;
         });
     }
@@ -46,7 +46,7 @@ public class M {
     /**
      * The same for a save. The flag is not read.
      */
-    public static void a(u task, ParseTaskUtils$1 callback, boolean reportCancellation) {
+    public static void a(Task<?> task, ParseTaskUtils$1 callback, boolean reportCancellation) {
         a(task, callback);
     }
 

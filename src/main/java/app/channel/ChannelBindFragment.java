@@ -34,8 +34,8 @@ import app.stats.StatsFragment;
 import app.util.AppConstants;
 import app.util.ToastUtil;
 
-import c.u;
-import c.v;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -51,9 +51,6 @@ import com.parse.ParseQuery$3;
 import com.parse.ParseUser;
 import com.umeng.analytics.MobclickAgent;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,6 +61,8 @@ import java.util.Vector;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class ChannelBindFragment extends StatsFragment implements View.OnClickListener {
@@ -252,13 +251,13 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
             Handler uiHandler = new Handler(Looper.getMainLooper());
             ChannelQueryCallback cb = new ChannelQueryCallback(errorHandler, uiHandler);
             ParseQuery.State state = query.builder.build();
-            u task;
+            Task task;
             // The cache-then-network route is taken only for a network query. A local datastore
             // query, or any other policy, runs as a single task.
             if (state.cachePolicy == ParseQuery.CachePolicy.CACHE_THEN_NETWORK && !state.isFromLocalDatastore) {
                 task = query.doCacheThenNetwork(state, cb, new ParseQuery$2(query));
             } else {
-                v taskSource = new v();
+                TaskCompletionSource taskSource = new TaskCompletionSource();
                 task = query.perform(new ParseQuery$3(query, state, taskSource), taskSource);
             }
             M.a(task, cb);
@@ -571,7 +570,7 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
         params.put("channelId", channelId);
         params.put("url", bindUrl);
         BindResultCallback cb = new BindResultCallback(this);
-        M.a(ParseUser.getCurrentSessionTokenAsync().d(new ParseCloud$1("boundChannel", params)), cb);
+        M.a(ParseUser.getCurrentSessionTokenAsync().onSuccessTask(new ParseCloud$1("boundChannel", params)), cb);
     }
 
     @Override

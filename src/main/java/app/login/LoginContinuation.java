@@ -4,7 +4,8 @@ import a.s.M;
 
 import android.util.Log;
 
-import c.u;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.parse.ParseObject;
 import com.parse.ParseTaskUtils$1;
@@ -14,7 +15,7 @@ import com.parse.ParseUser;
  * Runs after the Parse login. It adds profile fields to the returned user, then saves it in the
  * background.
  */
-public class LoginContinuation implements c.h_2 {
+public class LoginContinuation implements Continuation<ParseUser, Object> {
 
     public final String headImageUrl;
     public final String nickname;
@@ -27,9 +28,9 @@ public class LoginContinuation implements c.h_2 {
     }
 
     @Override
-    public Object then(u task) {
+    public Object then(Task<ParseUser> task) {
         Log.d("login success", "success");
-        ParseObject user = (ParseUser) task.c();
+        ParseObject user = task.getResult();
         // With a null result nothing is saved. Login is not completed and the progress bar stays
         // as it is.
         if (user != null) {

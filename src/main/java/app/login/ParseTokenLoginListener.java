@@ -34,7 +34,7 @@ public class ParseTokenLoginListener implements AuthListener {
         // user. Missing keys give null.
         String nickname = (String) data.get("nickname");
         String headImgUrl = (String) data.get("headimgurl");
-        ParseUser.logInWithInBackground(AppConstants.AUTH_TYPE, authData).a(new LoginContinuation(this, headImgUrl, nickname));
+        ParseUser.logInWithInBackground(AppConstants.AUTH_TYPE, authData).continueWith(new LoginContinuation(this, headImgUrl, nickname));
 
     }
 

@@ -53,7 +53,7 @@ public class ShareHelper {
 
         InsuranceUrlCallback handler = new InsuranceUrlCallback(this, callback);
         M.a(ParseUser.getCurrentSessionTokenAsync()
-                   .d(new ParseCloud$1("parseInsuranceUrl", params)),
+                   .onSuccessTask(new ParseCloud$1("parseInsuranceUrl", params)),
                    handler);
     }
 
