@@ -44,6 +44,11 @@ import com.bumptech.glide.request.RequestOptions;
 import com.dormetix.xybao.HelpActivity;
 import com.dormetix.xybao.R;
 import com.dormetix.xybao.channel.model.ChannelInfo;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 import com.parse.ParseCloud$1;
 import com.parse.ParseQuery;
 import com.parse.ParseQuery$2;
@@ -503,7 +508,7 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
     }
 
     public final void decodeQrCode(String qrCodeFilePath) {
-        d.d.c.l result = null;
+        Result result = null;
         MobclickAgent.onEvent(this.g(), AppConstants.BIND_EVENT_ID, "bound_photo");
         BitmapFactory.Options opts = new BitmapFactory.Options();
         // This first pass only fills outWidth and outHeight and returns no bitmap. The sample size
@@ -523,7 +528,7 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
 
         opts.inSampleSize = sampleSize;
         bitmap = BitmapFactory.decodeFile(qrCodeFilePath, opts);
-        d.d.c.h_2 multiReader = new d.d.c.h_2();
+        MultiFormatReader multiReader = new MultiFormatReader();
         Hashtable hints = new Hashtable(2);
         Vector decodeFormats = new Vector();
         // A freshly created Vector is empty, so these three format groups are always the formats
@@ -535,15 +540,12 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
             decodeFormats.addAll(d.h.a.c.b_2.d_4);
         }
 
-        hints.put(d.d.c.e_2.POSSIBLE_FORMATS, decodeFormats);
-        multiReader.a(hints);
+        hints.put(DecodeHintType.POSSIBLE_FORMATS, decodeFormats);
+        multiReader.setHints(hints);
 
         try {
-            d.d.c.c_2 binaryBitmap = new d.d.c.c_2(new d.d.c.b.h_2(new d.h.a.b.b_2(bitmap)));
-            if(multiReader.b == null) {
-                multiReader.a((Map)null);
-            }
-            result = multiReader.a(binaryBitmap);
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(new d.h.a.b.b_2(bitmap)));
+            result = multiReader.decodeWithState(binaryBitmap);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -551,7 +553,7 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
         // result stays null when decoding throws, so an unreadable image ends in the failure
         // toast.
         if(result != null) {
-            String rawResult = result.a;
+            String rawResult = result.getText();
             Log.d("qr success result ", rawResult);
             this.bindChannel(rawResult, getSelectedChannel(this).getChannelId());
         } else {
