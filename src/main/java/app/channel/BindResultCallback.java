@@ -33,8 +33,8 @@ public class BindResultCallback implements FunctionCallback<Object> {
 
             if (code != 200) {
                 Log.d("failed", "");
-                ToastUtil.getInstance(fragment.g()).show("绑定失败，请重试");
-                MobclickAgent.onEvent(fragment.g(), AppConstants.EVENT_CATEGORY, "bound_failed");
+                ToastUtil.getInstance(fragment.getActivity()).show("绑定失败，请重试");
+                MobclickAgent.onEvent(fragment.getActivity(), AppConstants.EVENT_CATEGORY, "bound_failed");
             } else {
                 Log.d("success", "");
 
@@ -47,8 +47,8 @@ public class BindResultCallback implements FunctionCallback<Object> {
             }
 
         } else if (e != null) {
-            ToastUtil.getInstance(fragment.g()).show("绑定失败，请重试");
-            MobclickAgent.onEvent(fragment.g(), AppConstants.EVENT_CATEGORY, "bound_failed");
+            ToastUtil.getInstance(fragment.getActivity()).show("绑定失败，请重试");
+            MobclickAgent.onEvent(fragment.getActivity(), AppConstants.EVENT_CATEGORY, "bound_failed");
         }
         Log.d("bound result", "");
     }

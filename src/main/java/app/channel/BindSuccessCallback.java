@@ -23,7 +23,7 @@ public class BindSuccessCallback implements GetCallback<ParseObject> {
     public void done(ParseObject parseObject, ParseException e) {
         // The channel is marked bound before the success toast and the event are reported.
         ChannelBindFragment.markSelectedBound(owner.fragment);
-        ToastUtil.getInstance(owner.fragment.g()).show("绑定成功，可以快速出单了!");
-        MobclickAgent.onEvent(owner.fragment.g(), AppConstants.EVENT_CATEGORY, "bound_success");
+        ToastUtil.getInstance(owner.fragment.getActivity()).show("绑定成功，可以快速出单了!");
+        MobclickAgent.onEvent(owner.fragment.getActivity(), AppConstants.EVENT_CATEGORY, "bound_success");
     }
 }

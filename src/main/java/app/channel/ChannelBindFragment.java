@@ -23,7 +23,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,6 +57,9 @@ import com.parse.ParseQuery$3;
 import com.parse.ParseUser;
 import com.umeng.analytics.MobclickAgent;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,8 +70,6 @@ import java.util.Vector;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class ChannelBindFragment extends StatsFragment implements View.OnClickListener {
@@ -105,7 +107,7 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
     public ChannelInfo selectedChannel;
     /**
      * The listener is created with the fragment, before any views exist, and passed to the adapter
-     * in b(Bundle).
+     * in onActivityCreated.
      */
     public ChannelAdapter.ItemClickListener itemClickListener = new ChannelBindCallback(this);
 
@@ -187,23 +189,23 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
     }
 
     @Override
-    public void W() {
-        this.E = true;
-        // Pairs with the bus and clipboard registrations of b(Bundle).
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with the bus and clipboard registrations of onActivityCreated.
         EventBus.getDefault().unregister(this);
         this.clipboard.removePrimaryClipChangedListener(this.clipboardListener);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        this.E = true;
-        this.indicator = (MagicIndicator)this.F().findViewById(R.id.magic_indicator);
-        e.a.a.a.b.a.b_2 commonNavigator = new e.a.a.a.b.a.b_2(this.g());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        this.indicator = this.getView().findViewById(R.id.magic_indicator);
+        e.a.a.a.b.a.b_2 commonNavigator = new e.a.a.a.b.a.b_2(this.getActivity());
         commonNavigator.setAdapter(new ChannelTabAdapter(this));
         this.indicator.setNavigator(commonNavigator);
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
@@ -215,36 +217,36 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
         // Index 1 matches the initial value of currentTab. Every call on containerHelper in this
         // class passes the index that currentTab holds.
         this.containerHelper.c(1);
-        this.recyclerView = (RecyclerView)this.F().findViewById(R.id.channel_list);
-        this.channelIcon = (ImageView)this.F().findViewById(R.id.channel_icon);
-        this.taxView = (TextView)this.F().findViewById(R.id.tax_view);
-        this.newUserView = (TextView)this.F().findViewById(R.id.new_user_view);
-        this.invateView = (TextView)this.F().findViewById(R.id.invate_view);
-        this.stateView = (TextView)this.F().findViewById(R.id.state_view);
-        this.qrImage = (ImageView)this.F().findViewById(R.id.qr_image);
-        this.helpView = (TextView)this.F().findViewById(R.id.help_view);
-        this.channelName = (TextView)this.F().findViewById(R.id.channel_name);
-        this.boundIcon = (ImageView)this.F().findViewById(R.id.bound_icon);
-        this.loadingView = this.F().findViewById(R.id.loading_view);
+        this.recyclerView = this.getView().findViewById(R.id.channel_list);
+        this.channelIcon = this.getView().findViewById(R.id.channel_icon);
+        this.taxView = this.getView().findViewById(R.id.tax_view);
+        this.newUserView = this.getView().findViewById(R.id.new_user_view);
+        this.invateView = this.getView().findViewById(R.id.invate_view);
+        this.stateView = this.getView().findViewById(R.id.state_view);
+        this.qrImage = this.getView().findViewById(R.id.qr_image);
+        this.helpView = this.getView().findViewById(R.id.help_view);
+        this.channelName = this.getView().findViewById(R.id.channel_name);
+        this.boundIcon = this.getView().findViewById(R.id.bound_icon);
+        this.loadingView = this.getView().findViewById(R.id.loading_view);
         // Loading stays hidden until loadChannels shows it a few lines below.
         this.loadingView.setVisibility(View.GONE);
-        this.channelBind = (TextView)this.F().findViewById(R.id.channel_bind);
-        this.bindLayout = this.F().findViewById(R.id.bind_layout);
-        this.congratView = (TextView)this.F().findViewById(R.id.congrat);
-        this.channelInfoLayout = this.F().findViewById(R.id.channel_info_layout);
-        this.boundLayout = this.F().findViewById(R.id.bound_layout);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.g()));
+        this.channelBind = this.getView().findViewById(R.id.channel_bind);
+        this.bindLayout = this.getView().findViewById(R.id.bind_layout);
+        this.congratView = this.getView().findViewById(R.id.congrat);
+        this.channelInfoLayout = this.getView().findViewById(R.id.channel_info_layout);
+        this.boundLayout = this.getView().findViewById(R.id.bound_layout);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         this.adapter = new ChannelAdapter(this.itemClickListener);
         this.recyclerView.setAdapter(this.adapter);
         this.qrImage.setOnClickListener(this);
         this.helpView.setOnClickListener(this);
         this.channelBind.setOnClickListener(this);
-        this.F().findViewById(R.id.app_exception).setOnClickListener(this);
+        this.getView().findViewById(R.id.app_exception).setOnClickListener(this);
         // Channels load after the adapter exists, so the split result has a list to fill.
         this.loadChannels();
         EventBus.getDefault().register(this);
         // "clipboard" is Context.CLIPBOARD_SERVICE.
-        this.clipboard = (ClipboardManager)this.g().getSystemService("clipboard");
+        this.clipboard = (ClipboardManager)this.getActivity().getSystemService("clipboard");
         this.clipboardListener = new ClipboardListener(this);
         this.clipboard.addPrimaryClipChangedListener(this.clipboardListener);
     }
@@ -279,7 +281,7 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.f_channel_bind, container, false);
     }
 
@@ -287,7 +289,7 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
         // The choice is stored before the detached check. Help and binding then use the latest
         // channel even if the views are not updated.
         this.selectedChannel = channelInfo;
-        if(this.g() == null)
+        if(this.getActivity() == null)
             return;
         // Everything is hidden first, so only the views that apply to this channel or empty state
         // become visible again.
@@ -382,32 +384,26 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
                 // photo picker appears only when all three permissions are held. Otherwise they
                 // are requested under code 103.
                 if(ParseUser.getCurrentUser() == null) {
-                    a.b.a.l.a_2 tempBuilder2 = new a.b.a.l.a_2(this.g());
-                    AlertController.a_2 loginParams = tempBuilder2.a_4;
-                    loginParams.f = "登录";
-                    loginParams.h = "登录后进行绑定来快速出单吧";
+                    AlertDialog.Builder loginBuilder = new AlertDialog.Builder(this.getActivity());
+                    loginBuilder.setTitle("登录");
+                    loginBuilder.setMessage("登录后进行绑定来快速出单吧");
                     NoopClickListener cancelListener = new NoopClickListener(this);
-                    loginParams.l = "取消";
-                    loginParams.n = cancelListener;
+                    loginBuilder.setNegativeButton("取消", cancelListener);
                     LoginClickListener loginListener = new LoginClickListener(this);
-                    loginParams.i = "登录";
-                    loginParams.k = loginListener;
-                    tempBuilder2.b();
-                } else if(M.a(this.g(), new String[]{"android.permission.CAMERA"}) && M.a(this.g(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}) && M.a(this.g(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
-                    a.b.a.l.a_2 tempBuilder = new a.b.a.l.a_2(this.g());
-                    tempBuilder.a_4.f = "选择照片";
+                    loginBuilder.setPositiveButton("登录", loginListener);
+                    loginBuilder.show();
+                } else if(M.a(this.getActivity(), new String[]{"android.permission.CAMERA"}) && M.a(this.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}) && M.a(this.getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
+                    AlertDialog.Builder pickBuilder = new AlertDialog.Builder(this.getActivity());
+                    pickBuilder.setTitle("选择照片");
                     String[] items = new String[]{"拍照", "相册"};
                     ConfirmClickListener itemListener = new ConfirmClickListener(this);
-                    AlertController.a_2 pickParams = tempBuilder.a_4;
-                    pickParams.v = items;
-                    pickParams.x = itemListener;
-                    pickParams.l = "取消";
-                    pickParams.n = null;
-                    tempBuilder.a().show();
+                    pickBuilder.setItems(items, itemListener);
+                    pickBuilder.setNegativeButton("取消", null);
+                    pickBuilder.create().show();
                 } else {
                    // All three permissions are requested together, even if only some are missing.
                    String[] permissions = new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
-                    a.g.a.b_2.a(this.g(), permissions, 103);
+                    ActivityCompat.requestPermissions(this.getActivity(), permissions, 103);
                 }
                 break;
             case R.id.channel_bind:
@@ -416,8 +412,8 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
                 break;
             case R.id.help_view:
                 HelpActivity.channelInfo = this.selectedChannel;
-                Intent intent1 = new Intent(this.g(), HelpActivity.class);
-                this.a(intent1);
+                Intent intent1 = new Intent(this.getActivity(), HelpActivity.class);
+                this.startActivity(intent1);
                 break;
         }
 
@@ -428,7 +424,7 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
         intent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         // 1114 marks a gallery pick. The result handler reads that result's content URI to get a
         // file path.
-        this.a(intent, 1114);
+        this.startActivityForResult(intent, 1114);
     }
 
     public final void takePhoto() {
@@ -438,7 +434,7 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
             photoFile = M.d();
             galleryIntent.putExtra("PhotoPath", this.photoPath);
         } catch (Exception e) {
-            ToastUtil.getInstance(this.g()).show("绑定失败，请重试");
+            ToastUtil.getInstance(this.getActivity()).show("绑定失败，请重试");
             return;
         }
 
@@ -455,8 +451,8 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
         Intent pickIntent = new Intent("android.intent.action.CHOOSER");
         pickIntent.putExtra("android.intent.extra.INTENT", galleryIntent);
         pickIntent.putExtra("android.intent.extra.TITLE", "Image Chooser");
-        // 1113 marks the chooser result, handled in a(int, int, Intent).
-        this.a(pickIntent, 1113);
+        // 1113 marks the chooser result, handled in onActivityResult.
+        this.startActivityForResult(pickIntent, 1113);
     }
 
     /**
@@ -509,7 +505,7 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
 
     public final void decodeQrCode(String qrCodeFilePath) {
         Result result = null;
-        MobclickAgent.onEvent(this.g(), AppConstants.BIND_EVENT_ID, "bound_photo");
+        MobclickAgent.onEvent(this.getActivity(), AppConstants.BIND_EVENT_ID, "bound_photo");
         BitmapFactory.Options opts = new BitmapFactory.Options();
         // This first pass only fills outWidth and outHeight and returns no bitmap. The sample size
         // can then be chosen before any pixels are loaded.
@@ -557,7 +553,7 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
             Log.d("qr success result ", rawResult);
             this.bindChannel(rawResult, getSelectedChannel(this).getChannelId());
         } else {
-            ToastUtil.getInstance(this.g()).show("绑定失败，请重试");
+            ToastUtil.getInstance(this.getActivity()).show("绑定失败，请重试");
             Log.d("qr failed ", "failed");
         }
 
@@ -576,7 +572,7 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         String resultPath = null;
         String originalPath = null;
         int currentapiVersion = Build.VERSION.SDK_INT;
@@ -602,7 +598,7 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
                     return;
                 }
 
-                Cursor cursor = this.g().getContentResolver().query(uri, projection, (String)null, (String[])null, (String)null);
+                Cursor cursor = this.getActivity().getContentResolver().query(uri, projection, (String)null, (String[])null, (String)null);
                 try {
                     cursor.moveToFirst();
                     int columnIndex = cursor.getColumnIndex(projection[0]);
@@ -618,7 +614,7 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
                 this.decodeQrCode(resultPath);
             }
         } catch (Exception e) {
-            ToastUtil.getInstance(this.g()).show("绑定失败，请重试");
+            ToastUtil.getInstance(this.getActivity()).show("绑定失败，请重试");
         }
 
     }

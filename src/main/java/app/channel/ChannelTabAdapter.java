@@ -19,9 +19,9 @@ public class ChannelTabAdapter extends e.a.a.a.b.a.a.a_2 {
 
     @Override
     public e.a.a.a.b.a.a.d_2 a(Context context, int index) {
-        e.a.a.a.b.a.d.a_2 pagerTitleView = new e.a.a.a.b.a.d.a_2(this.fragment.g());
-        pagerTitleView.setNormalColor(this.fragment.y().getColor(R.color.colorTextGray));
-        pagerTitleView.setSelectedColor(this.fragment.y().getColor(R.color.colorTextDarkGray));
+        e.a.a.a.b.a.d.a_2 pagerTitleView = new e.a.a.a.b.a.d.a_2(this.fragment.getActivity());
+        pagerTitleView.setNormalColor(this.fragment.getResources().getColor(R.color.colorTextGray));
+        pagerTitleView.setSelectedColor(this.fragment.getResources().getColor(R.color.colorTextDarkGray));
         // index is the tab position, 0 or 1, and it selects the label.
         pagerTitleView.setText(this.fragment.titles[index]);
         pagerTitleView.setTextSize(15.0f);
@@ -35,9 +35,9 @@ public class ChannelTabAdapter extends e.a.a.a.b.a.a.a_2 {
 
     @Override
     public e.a.a.a.b.a.a.c_2 a(Context context) {
-        e.a.a.a.b.a.b.a_2 indicator = new e.a.a.a.b.a.b.a_2(this.fragment.g());
+        e.a.a.a.b.a.b.a_2 indicator = new e.a.a.a.b.a.b.a_2(this.fragment.getActivity());
         indicator.setMode(1);
-        indicator.setColors(this.fragment.y().getColor(R.color.colorTextDarkGray));
+        indicator.setColors(this.fragment.getResources().getColor(R.color.colorTextDarkGray));
         return indicator;
     }
 }

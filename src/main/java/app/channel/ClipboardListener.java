@@ -36,7 +36,7 @@ public class ClipboardListener implements android.content.ClipboardManager.OnPri
             // https links.
             if (url.startsWith("http") || url.startsWith("https")) {
                 // Report to analytics
-                MobclickAgent.onEvent(fragment.g(), AppConstants.EVENT_CATEGORY, "bound_copy");
+                MobclickAgent.onEvent(fragment.getActivity(), AppConstants.EVENT_CATEGORY, "bound_copy");
                 // The link is bound to the channel currently selected in the fragment.
                 ChannelBindFragment.accessBindChannel(this.fragment, url,
                         ChannelBindFragment.getSelectedChannel(this.fragment).getChannelId());

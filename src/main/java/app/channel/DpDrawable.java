@@ -16,6 +16,6 @@ public class DpDrawable extends ColorDrawable {
      */
     @Override
     public int getIntrinsicWidth() {
-        return M.a(this.fragment.g(), 100.0);
+        return M.a(this.fragment.getActivity(), 100.0);
     }
 }

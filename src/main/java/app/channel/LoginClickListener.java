@@ -17,7 +17,7 @@ public class LoginClickListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        Intent intent = new Intent(this.fragment.g(), LoginActivity.class);
-        this.fragment.a(intent);
+        Intent intent = new Intent(this.fragment.getActivity(), LoginActivity.class);
+        this.fragment.startActivity(intent);
     }
 }

@@ -1,8 +1,8 @@
 package app.main;
 
-import a.k.a.f_2;
-import a.k.a.l;
-import a.k.a.y;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,21 +10,21 @@ import java.util.List;
  * Pages come straight from the list given here, so page count and order follow that list and any
  * later change to it.
  */
-public class TabPagerAdapter extends y {
-    public List<f_2> fragments;
+public class TabPagerAdapter extends FragmentPagerAdapter {
+    public List<Fragment> fragments;
 
-    public TabPagerAdapter(l supportFragmentManager, List<f_2> fs) {
-        super(supportFragmentManager, 1);
+    public TabPagerAdapter(FragmentManager supportFragmentManager, List<Fragment> fs) {
+        super(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         fragments = fs;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public f_2 getItem(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 }

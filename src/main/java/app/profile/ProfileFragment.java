@@ -1,6 +1,6 @@
 package app.profile;
 
-import a.b.a.l;
+import androidx.appcompat.app.AlertDialog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -28,6 +28,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+
 import org.greenrobot.eventbus.ThreadMode;
 
 public class ProfileFragment extends StatsFragment implements View.OnClickListener {
@@ -40,29 +41,29 @@ public class ProfileFragment extends StatsFragment implements View.OnClickListen
     public View updateButton;
 
     @Override
-    public void R() {
-        // Pairs with the register call at the end of b(Bundle); keep the two together.
-        super.R();
+    public void onDestroy() {
+        // Pairs with the register call at the end of onActivityCreated; keep the two together.
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_profile, container, false);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // These views must be bound before updateUserInfo() runs, because it writes to
         // nicknameLabel and avatarView.
-        nicknameView = (TextView) F().findViewById(R.id.nickname_setting_btn);
-        loginButton = F().findViewById(R.id.login_area);
-        nicknameLabel = (TextView) F().findViewById(R.id.nickname_label);
-        avatarView = (ImageView) F().findViewById(R.id.avatar);
-        shareButton = F().findViewById(R.id.share_share_btn);
-        updateButton = F().findViewById(R.id.setting_update_btn);
-        TextView copyright = (TextView) F().findViewById(R.id.sys_copyright);
+        nicknameView = getView().findViewById(R.id.nickname_setting_btn);
+        loginButton = getView().findViewById(R.id.login_area);
+        nicknameLabel = getView().findViewById(R.id.nickname_label);
+        avatarView = getView().findViewById(R.id.avatar);
+        shareButton = getView().findViewById(R.id.share_share_btn);
+        updateButton = getView().findViewById(R.id.setting_update_btn);
+        TextView copyright = getView().findViewById(R.id.sys_copyright);
 
         nicknameView.setOnClickListener(this);
         loginButton.setOnClickListener(this);
@@ -81,15 +82,15 @@ public class ProfileFragment extends StatsFragment implements View.OnClickListen
      */
     public final void updateUserInfo() {
         if (ParseUser.getCurrentUser() == null) {
-            nicknameLabel.setText(y().getString(R.string.not_login));
-            avatarView.setImageDrawable(y().getDrawable(R.mipmap.user_round_icon));
+            nicknameLabel.setText(getResources().getString(R.string.not_login));
+            avatarView.setImageDrawable(getResources().getDrawable(R.mipmap.user_round_icon));
         } else {
             String avatar = ParseUser.getCurrentUser().getString("headimgurl");
             String nickName = ParseUser.getCurrentUser().getString("nickname");
 
             if (avatar != null) {
                 // 33dp converted to pixels
-                Context context = g();
+                Context context = getActivity();
                 float density = context.getResources().getDisplayMetrics().density;
                 // For example, at density 2.75: 33 * 2.75 + 0.5 = 91.25, cast to 91 px. The +0.5
                 // rounds to nearest.
@@ -113,22 +114,20 @@ public class ProfileFragment extends StatsFragment implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.nickname_setting_btn:
-                l.a_2 alertDialog = new l.a_2(g());
-                alertDialog.a_4.f = "退出";
-                alertDialog.a_4.h = "确定退出登录吗？";
-                alertDialog.a_4.i = "取消";
-                alertDialog.a_4.k = null;
-                alertDialog.a_4.l = "确定";
-                // Only the 确定 button, set through n, logs out. 取消 has a null listener at k.
-                alertDialog.a_4.n = new LogoutClickListener(this);
-                alertDialog.b();
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
+                alertDialog.setTitle("退出");
+                alertDialog.setMessage("确定退出登录吗？");
+                alertDialog.setPositiveButton("取消", null);
+                // Only the 确定 button, the negative one, logs out. 取消 has a null listener.
+                alertDialog.setNegativeButton("确定", new LogoutClickListener(this));
+                alertDialog.show();
 
                 break;
             case R.id.login_area:
                 // Opens LoginActivity only when nobody is signed in. Tapping while signed in does
                 // nothing.
                 if (ParseUser.getCurrentUser() == null) {
-                    a(new Intent(g(), LoginActivity.class));
+                    startActivity(new Intent(getActivity(), LoginActivity.class));
                     EventBus.getDefault().post(new SelectionEvent(SelectionEvent.STATE_OFF));
                 }
                 break;
@@ -136,12 +135,11 @@ public class ProfileFragment extends StatsFragment implements View.OnClickListen
                 EventBus.getDefault().post(new CodeEvent(1));
                 break;
             case R.id.setting_update_btn:
-                l.a_2 builder = new l.a_2(g());
-                builder.a_4.f = "检查更新";
-                builder.a_4.h = "已经是最新版本";
-                builder.a_4.i = "确定";
-                builder.a_4.k = new NoOpClickListener(this);
-                builder.b();
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                builder.setTitle("检查更新");
+                builder.setMessage("已经是最新版本");
+                builder.setPositiveButton("确定", new NoOpClickListener(this));
+                builder.show();
 
                 break;
         }

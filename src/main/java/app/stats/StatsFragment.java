@@ -1,26 +1,26 @@
 package app.stats;
 
-import a.k.a.f_2;
+import androidx.fragment.app.Fragment;
 
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * A simple {@link f_2} subclass that reports page views to analytics.
+ * A simple {@link Fragment} subclass that reports page views to analytics.
  */
-public class StatsFragment extends f_2 {
+public class StatsFragment extends Fragment {
 
     /**
      * Pages are reported under the runtime class name, so each subclass is counted separately.
      */
     @Override
-    public void X() {
-        E = true;
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart(this.getClass().getName());
     }
 
     @Override
-    public void Y() {
-        E = true;
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd(this.getClass().getName());
     }
 }

@@ -42,7 +42,7 @@ public class ProductListFragment extends StatsFragment {
     public int currentPage = 0;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         return inflater.inflate(R.layout.layout_product_list, container, false);
@@ -50,21 +50,21 @@ public class ProductListFragment extends StatsFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Resets paging so that the first request asks for page 1.
         currentPage = 0;
         this.requestProducts();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        E = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        recyclerView = (XRecyclerView) G.findViewById(R.id.product_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(g()));
+        recyclerView = getView().findViewById(R.id.product_list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        footerView = LayoutInflater.from(g()).inflate(R.layout.layout_product_footer, null);
+        footerView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_product_footer, null);
         recyclerView.m(footerView);
 
         // Loading is paging only, so pull-to-refresh stays off.
@@ -74,7 +74,7 @@ public class ProductListFragment extends StatsFragment {
 
         adapter = new ProductAdapter(adapterListener);
         recyclerView.setAdapter(adapter);
-        loadingView = G.findViewById(R.id.loading);
+        loadingView = getView().findViewById(R.id.loading);
     }
 
     public final void requestProducts() {
@@ -109,8 +109,8 @@ public class ProductListFragment extends StatsFragment {
         // The product is handed over through a static field rather than the Intent. It must be set
         // before the activity starts.
         ProductDetailActivity.currentProduct = product;
-        Intent intent = new Intent(g(),ProductDetailActivity.class);
-        a(intent);
+        Intent intent = new Intent(getActivity(),ProductDetailActivity.class);
+        startActivity(intent);
     }
 
 

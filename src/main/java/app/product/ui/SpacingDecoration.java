@@ -17,7 +17,7 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             // The gap is 10dp converted to pixels with the fragment's display metrics. For
             // example, at density 3.0 it is 30px.
-            outRect.bottom = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, fragment.y().getDisplayMetrics());
+            outRect.bottom = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, fragment.getResources().getDisplayMetrics());
             // no spacing below the first item
             if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.bottom = 0;

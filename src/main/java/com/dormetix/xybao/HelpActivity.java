@@ -1,10 +1,10 @@
 package com.dormetix.xybao;
 
-import a.b.a.m;
-
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dormetix.xybao.channel.model.ChannelInfo;
 import com.github.piasy.biv.view.BigImageView;
@@ -18,7 +18,7 @@ import app.main.HelpLoadCallback;
 /**
  * Shows the big help image of the channel that the binding page selected.
  */
-public class HelpActivity extends m {
+public class HelpActivity extends AppCompatActivity {
     /**
      * Set by ChannelBindFragment before it starts this screen.
      */

@@ -1,10 +1,9 @@
 package com.dormetix.xybao;
 
-import a.b.a.m;
-import a.k.a.f_2;
-import a.k.a.l;
-
 import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.dormetix.xybao.basic.NoScrollViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -27,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * The main screen: products, channel binding and profile pages, switched by the bottom navigation.
  */
-public class TabActivity extends m {
+public class TabActivity extends AppCompatActivity {
     public NoScrollViewPager viewPager;
     public BottomNavigationView navigation;
 
@@ -38,13 +37,13 @@ public class TabActivity extends m {
         viewPager = (NoScrollViewPager) findViewById(R.id.view_pager);
         navigation = (BottomNavigationView) findViewById(R.id.navigation);
         // The order matches the indices of TabSelectListener and CodeEvent.
-        List<f_2> fragments = new ArrayList<>();
+        List<Fragment> fragments = new ArrayList<>();
         fragments.add(new ProductListFragment());
         fragments.add(new ChannelBindFragment());
         fragments.add(new ProfileFragment());
         // All pages stay attached, so each registers with the bus once and keeps its state.
         viewPager.setOffscreenPageLimit(fragments.size() - 1);
-        viewPager.setAdapter(new TabPagerAdapter(new l(getSupportFragmentManager()), fragments));
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments));
         navigation.setOnNavigationItemSelectedListener(new TabSelectListener(this));
         EventBus.getDefault().register(this);
     }

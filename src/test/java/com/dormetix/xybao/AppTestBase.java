@@ -4,6 +4,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.parse.ParseBackend;
 import com.parse.ParseUser;
@@ -17,6 +20,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -65,6 +69,16 @@ public abstract class AppTestBase {
     @SuppressWarnings("unchecked")
     public static <T> T page(TabActivity activity, int i) {
         return (T) ((app.main.TabPagerAdapter) activity.viewPager.getAdapter()).fragments.get(i);
+    }
+
+    /** The dialog shown last, or null. */
+    public static AlertDialog latestDialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** A dialog's title (androidx.appcompat.R.id.alertTitle) or message (android.R.id.message). */
+    public static String text(AlertDialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     /** Runs the main looper until the condition holds, while background work goes on. */

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import a.s.M;
 
-import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
@@ -21,6 +20,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.channel.BindResultCallback;
 import app.channel.ChannelBindFragment;
@@ -48,7 +49,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -192,8 +192,8 @@ public class ChannelJobsTest extends AppTestBase {
         ShadowActivity sa = shadowOf(a);
 
         f.qrImage.performClick();
-        AlertDialog login = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("登录", shadowOf(login).getTitle().toString());
+        AlertDialog login = latestDialog();
+        assertEquals("登录", text(login, androidx.appcompat.R.id.alertTitle));
         login.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(LoginActivity.class.getName(), sa.getNextStartedActivity().getComponent().getClassName());
@@ -207,18 +207,19 @@ public class ChannelJobsTest extends AppTestBase {
 
         shadowOf(a.getApplication()).grantPermissions(perms);
         f.qrImage.performClick();
-        AlertDialog pick = ShadowAlertDialog.getLatestAlertDialog();
-        assertArrayEquals(new CharSequence[] {"拍照", "相册"}, shadowOf(pick).getItems());
+        AlertDialog pick = latestDialog();
+        assertEquals("拍照", pick.getListView().getAdapter().getItem(0));
+        assertEquals("相册", pick.getListView().getAdapter().getItem(1));
         pick.getListView().performItemClick(null, 1, 1);
         ShadowActivity.IntentForResult started = sa.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, started.intent.getAction());
         assertEquals(1114, started.requestCode & 0xffff);
 
-        f.a(1113, -1, new Intent().setData(Uri.parse(png(a.getCacheDir(), null).getPath())));
+        f.onActivityResult(1113, -1, new Intent().setData(Uri.parse(png(a.getCacheDir(), null).getPath())));
         assertEquals(FAILED, ShadowToast.getTextOfLatestToast());
 
         String link = "https://m.example.com/invite/taikang-fresh";
-        f.a(1113, -1, new Intent().setData(Uri.parse(png(a.getCacheDir(), link).getPath())));
+        f.onActivityResult(1113, -1, new Intent().setData(Uri.parse(png(a.getCacheDir(), link).getPath())));
         await(() -> OK.equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(M.f("taikang"));
         assertEquals(link, ParseUser.getCurrentUser().getMap("boundChannels").get("taikang"));

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -25,6 +24,7 @@ import com.dormetix.xybao.login.LoginActivity;
 import com.dormetix.xybao.wxapi.WXEntryActivity;
 import com.parse.ParseUser;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.lang.reflect.Field;
@@ -34,7 +34,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginJobsTest extends AppTestBase {
@@ -157,8 +156,8 @@ public class LoginJobsTest extends AppTestBase {
 
         bind.currentTab = 0;
         profile.nicknameView.performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("确定退出登录吗？", shadowOf(dialog).getMessage().toString());
+        AlertDialog dialog = latestDialog();
+        assertEquals("确定退出登录吗？", text(dialog, android.R.id.message));
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         await(() -> bind.boundChannels.isEmpty() && bind.unboundChannels.size() == 4);
         assertNull(ParseUser.getCurrentUser());
@@ -169,6 +168,6 @@ public class LoginJobsTest extends AppTestBase {
         shadowOf(getMainLooper()).idle();
         assertEquals(1, tab.viewPager.getCurrentItem());
         profile.updateButton.performClick();
-        assertEquals("已经是最新版本", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("已经是最新版本", text(latestDialog(), android.R.id.message));
     }
 }

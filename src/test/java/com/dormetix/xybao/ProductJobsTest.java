@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -17,6 +16,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.event.CodeEvent;
@@ -35,7 +35,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -139,8 +138,8 @@ public class ProductJobsTest extends AppTestBase {
         TabActivity a = startApp();
         ProductDetailActivity d = openDetail(a, 0);
         d.channelRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root).performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("您还没绑定这个渠道哦", shadowOf(dialog).getTitle().toString());
+        AlertDialog dialog = latestDialog();
+        assertEquals("您还没绑定这个渠道哦", text(dialog, androidx.appcompat.R.id.alertTitle));
         Button bind = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         assertEquals("去绑定", bind.getText().toString());
         bind.performClick();
@@ -151,7 +150,7 @@ public class ProductJobsTest extends AppTestBase {
         signIn("demo", "demo123");
         d = openDetail(a, 0);
         d.channelRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.root).performClick();
-        AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog again = latestDialog();
         assertTrue(again != dialog && again.isShowing());
         assertNull(shadowOf(d).getNextStartedActivity());
         d.channelRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root).performClick();
@@ -258,7 +257,7 @@ public class ProductJobsTest extends AppTestBase {
         List<?> channels = d.channelAdapter.channels;
         stale.setTag(channels.size());
         d.channelAdapter.onClick(stale);
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(latestDialog());
         assertNull(shadowOf(d).getNextStartedActivity());
     }
 }

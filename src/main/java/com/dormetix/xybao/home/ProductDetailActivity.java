@@ -1,7 +1,7 @@
 package com.dormetix.xybao.home;
 
-import a.b.a.l;
-import a.b.a.m;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -27,7 +27,7 @@ import app.product.ui.ProductDetailListener;
 import java.util.Collections;
 import java.util.List;
 
-public class ProductDetailActivity extends m {
+public class ProductDetailActivity extends AppCompatActivity {
     public static ProductInfo.Product currentProduct;
     public ImageView backView, unbindView;
     public List<ProductInfo.Product.Channel> channels;
@@ -70,16 +70,14 @@ public class ProductDetailActivity extends m {
     }
 
     public final void showUnboundDialog() {
-        l.a_2 builder = new l.a_2(this);
-        builder.a_4.f = "您还没绑定这个渠道哦";
-        builder.a_4.h = "绑定之后极速出单";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("您还没绑定这个渠道哦");
+        builder.setMessage("绑定之后极速出单");
         CancelDialogListener cancelListener = new CancelDialogListener(this);
         ExitConfirmListener confirmListener = new ExitConfirmListener(this);
-        builder.a_4.i = "取消";
-        builder.a_4.k = cancelListener;
-        builder.a_4.l = "去绑定";
-        builder.a_4.n = confirmListener;
-        builder.b();
+        builder.setPositiveButton("取消", cancelListener);
+        builder.setNegativeButton("去绑定", confirmListener);
+        builder.show();
         MobclickAgent.onEvent(this, AppConstants.EVENT_NEED_BOUND, "need_bound");
     }
 

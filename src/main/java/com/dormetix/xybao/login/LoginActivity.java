@@ -1,6 +1,6 @@
 package com.dormetix.xybao.login;
 
-import a.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -13,6 +13,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dormetix.xybao.R;
 import com.parse.ParseUser;
@@ -38,7 +40,7 @@ import okhttp3.Request;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class LoginActivity extends m implements View.OnClickListener{
+public class LoginActivity extends AppCompatActivity implements View.OnClickListener{
     public ImageView closeButton;
     public View wechatButton;
     public View loginButton;
@@ -53,7 +55,7 @@ public class LoginActivity extends m implements View.OnClickListener{
         findViewById(android.R.id.content).setOnClickListener(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(AppConstants.LOGIN_ACTION);
-        a.o.a.b_2.a(this).a(loginReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(loginReceiver, intentFilter);
         closeButton = (ImageView) findViewById(R.id.login_close);
         wechatButton = findViewById(R.id.login_wechat);
         loginButton = findViewById(R.id.login_execute);
@@ -68,7 +70,7 @@ public class LoginActivity extends m implements View.OnClickListener{
 
     @Override
     public void onDestroy() {
-        a.o.a.b_2.a(this).b(loginReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(loginReceiver);
         super.onDestroy();
     }
 

@@ -1,11 +1,11 @@
 package com.dormetix.xybao.share;
 
-import a.b.a.m;
-
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dormetix.xybao.R;
 
@@ -16,7 +16,7 @@ import app.share.ShareHelper;
 /**
  * Shares the product and channel held by ShareHelper to WeChat, or copies its insurance link.
  */
-public class ShareActivity extends m implements View.OnClickListener {
+public class ShareActivity extends AppCompatActivity implements View.OnClickListener {
     public View shareLayout;
 
     @Override
