@@ -37,7 +37,7 @@ public class XRecyclerView extends RecyclerView {
     }
 
     /** Sets the footer row shown after the adapter's items. */
-    public void m(View view) {
+    public void setFootView(View view) {
         footer = view;
         if (footer.getLayoutParams() == null) {
             footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -49,12 +49,8 @@ public class XRecyclerView extends RecyclerView {
     }
 
     /** The load that onLoadMore started is done; the next one may start. */
-    public void F() {
+    public void loadMoreComplete() {
         loading = false;
-    }
-
-    public void a(ItemDecoration decoration) {
-        addItemDecoration(decoration);
     }
 
     @Override

@@ -366,7 +366,7 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
     @Subscribe(
             threadMode = ThreadMode.MAIN
     )
-    public void onLoginEven(SelectionEvent event) {
+    public void onLoginEvent(SelectionEvent event) {
         // When the state turns off, the screen goes back to the unbound tab before reloading. Any
         // other value only reloads.
         if(SelectionEvent.STATE_OFF.equals(event.value)) {

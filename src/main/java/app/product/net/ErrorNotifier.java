@@ -25,7 +25,7 @@ public class ErrorNotifier implements Runnable {
             error.getMessage();
             // The target must be a PageRequest.
             PageRequest request = (PageRequest) target;
-            request.fragment.recyclerView.F();
+            request.fragment.recyclerView.loadMoreComplete();
             request.fragment.loadingView.setVisibility(View.GONE);
         }
 }

@@ -3,6 +3,7 @@ package app.product.net;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dormetix.xybao.R;
 import com.dormetix.xybao.home.module.ProductInfo;
 
 import app.product.adapter.ProductAdapter;
@@ -31,10 +32,10 @@ public class ProductLoadedRunnable implements Runnable {
                 // throws.
                 adapter.products.addAll(info.getList());
                 adapter.notifyDataSetChanged();
-                ((TextView) request.fragment.footerView.findViewById(2131231025)).setText(info.getTotalCount() + "\u6b3e");
+                ((TextView) request.fragment.footerView.findViewById(R.id.product_count)).setText(info.getTotalCount() + "款");
                 // The page counter advances only here, after a successful load.
                 request.fragment.currentPage = request.page;
-                request.fragment.recyclerView.F();
+                request.fragment.recyclerView.loadMoreComplete();
                 request.fragment.loadingView.setVisibility(View.GONE);
             }
         }

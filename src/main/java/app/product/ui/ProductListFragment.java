@@ -65,11 +65,11 @@ public class ProductListFragment extends StatsFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         footerView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_product_footer, null);
-        recyclerView.m(footerView);
+        recyclerView.setFootView(footerView);
 
         // Loading is paging only, so pull-to-refresh stays off.
         recyclerView.setPullRefreshEnabled(false);
-        recyclerView.a(new SpacingDecoration(this));
+        recyclerView.addItemDecoration(new SpacingDecoration(this));
         recyclerView.setLoadingListener(loadingListener);
 
         adapter = new ProductAdapter(adapterListener);
