@@ -211,7 +211,7 @@ public class ChannelBindFragment extends StatsFragment implements View.OnClickLi
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
         // 2 is LinearLayout.SHOW_DIVIDER_MIDDLE, so dividers are drawn only between the tab
         // titles.
-        titleContainer.setShowDividers(2);
+        titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         titleContainer.setDividerDrawable(new DpDrawable(this));
         this.containerHelper.a.add(this.indicator);
         // Index 1 matches the initial value of currentTab. Every call on containerHelper in this

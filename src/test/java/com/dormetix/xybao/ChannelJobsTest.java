@@ -99,7 +99,7 @@ public class ChannelJobsTest extends AppTestBase {
         return v.getVisibility() == View.VISIBLE ? v.getText().toString() : null;
     }
 
-    /** J6: the binding page splits the channels for demo, shows the first unbound one, tabs and rows switch it. */
+    /** The binding page splits the channels for demo, shows the first unbound one, tabs and rows switch it. */
     @Test
     public void bindingPageShowsChannels() {
         signIn("demo", "demo123");
@@ -134,7 +134,7 @@ public class ChannelJobsTest extends AppTestBase {
         assertEquals(View.GONE, f.helpView.getVisibility());
     }
 
-    /** J7: a copied https link binds the selected channel; other text is ignored; a refused link fails. */
+    /** A copied https link binds the selected channel; other text is ignored; a refused link fails. */
     @Test
     public void copiedLinkBindsSelectedChannel() {
         signIn("fresh", "fresh123");
@@ -182,7 +182,7 @@ public class ChannelJobsTest extends AppTestBase {
         assertEquals(View.GONE, f.boundLayout.getVisibility());
     }
 
-    /** J8: the QR view asks to log in, then for permissions, then offers camera/gallery; a decoded QR link binds. */
+    /** The QR view asks to log in, then for permissions, then offers camera/gallery; a decoded QR link binds. */
     @Test
     public void qrImageBindsDecodedLink() throws Exception {
         TabActivity a = startApp();
@@ -256,7 +256,7 @@ public class ChannelJobsTest extends AppTestBase {
         return file;
     }
 
-    /** J9: the help link opens HelpActivity with the channel's big help image; close finishes it. */
+    /** The help link opens HelpActivity with the channel's big help image; close finishes it. */
     @Test
     public void helpShowsBigImage() {
         TabActivity a = startApp();

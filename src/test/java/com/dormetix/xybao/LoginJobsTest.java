@@ -59,9 +59,9 @@ public class LoginJobsTest extends AppTestBase {
         return d == null ? 0 : shadowOf(d).getCreatedFromResId();
     }
 
-    /** J10: the profile's login area opens the login screen; demo/demo123 signs in and updates both pages. */
+    /** The profile's login area opens the login screen; demo/demo123 signs in and updates both pages. */
     @Test
-    public void j10LoginWithPassword() {
+    public void loginWithPassword() {
         TabActivity tab = startApp();
         ProfileFragment profile = page(tab, 2);
         ChannelBindFragment bind = page(tab, 1);
@@ -87,9 +87,9 @@ public class LoginJobsTest extends AppTestBase {
         assertTrue(login.isFinishing());
     }
 
-    /** J11: WeChat sign-in through WXEntryActivity and the login broadcast signs wx_lin in with WeChat's profile; the screen closes. */
+    /** WeChat sign-in through WXEntryActivity and the login broadcast signs wx_lin in with WeChat's profile; the screen closes. */
     @Test
-    public void j11LoginWithWeChat() {
+    public void loginWithWeChat() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.wechatButton.performClick();
         assertEquals(View.VISIBLE, login.progressBar.getVisibility());
@@ -109,7 +109,7 @@ public class LoginJobsTest extends AppTestBase {
                 .getString("refresh_token_key", null));
     }
 
-    /** J10/J11 rules: a wrong password, a WeChat errcode and an error page sign nobody in; close finishes the screen. */
+    /** Login rules: a wrong password, a WeChat errcode and an error page sign nobody in; close finishes the screen. */
     @Test
     public void loginFailures() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -136,9 +136,9 @@ public class LoginJobsTest extends AppTestBase {
         assertTrue(login.isFinishing());
     }
 
-    /** J12: profile signed out and in, logout through the dialog, share and update buttons. */
+    /** Profile signed out and in, logout through the dialog, share and update buttons. */
     @Test
-    public void j12Profile() {
+    public void profileSignsInAndOut() {
         TabActivity tab = startApp();
         ProfileFragment profile = page(tab, 2);
         ChannelBindFragment bind = page(tab, 1);

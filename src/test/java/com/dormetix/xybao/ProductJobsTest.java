@@ -74,7 +74,7 @@ public class ProductJobsTest extends AppTestBase {
         return intent;
     }
 
-    /** J1: the bottom navigation and a CodeEvent switch between the three pages. */
+    /** The bottom navigation and a CodeEvent switch between the three pages. */
     @Test
     public void mainScreenSwitchesPages() {
         TabActivity a = startApp();
@@ -91,7 +91,7 @@ public class ProductJobsTest extends AppTestBase {
         assertTrue(a.navigation.getMenu().getItem(2).isChecked());
     }
 
-    /** J2: page 1 loads with rows and the footer total; scrolling to the end appends page 2. */
+    /** Page 1 loads with rows and the footer total; scrolling to the end appends page 2. */
     @Test
     public void productListLoadsPages() {
         ProductListFragment f = page(startApp(), 0);
@@ -112,7 +112,7 @@ public class ProductJobsTest extends AppTestBase {
         assertEquals("星河住院津贴险", f.adapter.products.get(10).getProductName());
     }
 
-    /** J3: a row opens its product's channels; favourite sorts ascending then descending; back closes. */
+    /** A row opens its product's channels; favourite sorts ascending then descending; back closes. */
     @Test
     public void rowOpensDetailAndSorts() {
         ProductDetailActivity d = openDetail(startApp(), 9);
@@ -132,7 +132,7 @@ public class ProductJobsTest extends AppTestBase {
         assertTrue(d.isFinishing());
     }
 
-    /** J4: signed out the row asks to bind and 去绑定 shows the binding page; bound it opens the share screen. */
+    /** Signed out the row asks to bind and 去绑定 shows the binding page; bound it opens the share screen. */
     @Test
     public void channelRowBindsOrShares() {
         TabActivity a = startApp();
@@ -159,7 +159,7 @@ public class ProductJobsTest extends AppTestBase {
         assertEquals("pingan", ShareHelper.getInstance().channel.getPlatformId());
     }
 
-    /** J5: the share screen copies the insurance link, shares to chat or timeline, or cancels, closing each time. */
+    /** The share screen copies the insurance link, shares to chat or timeline, or cancels, closing each time. */
     @Test
     public void shareScreenCopiesSharesAndCancels() throws Exception {
         signIn("demo", "demo123");
